@@ -7,7 +7,7 @@ import com.ixbenex.zhihuifuwu.login.forgotpwd.bean.InvitationCodeBean;
 import com.ixbenex.zhihuifuwu.network.CallBack;
 import com.ixbenex.zhihuifuwu.utils.RsaHelpers;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 public class FotgotPwdOneModel extends BaseModel implements FotgotPwdOneContract.IModel {
 
@@ -16,7 +16,7 @@ public class FotgotPwdOneModel extends BaseModel implements FotgotPwdOneContract
         // The query string is built by concatenation and passed through RsaHelpers.sPubEncrypt.
         // The phone holds only keypad digits, so it needs no escaping.
         String mapString = RsaHelpers.sPubEncrypt("type=editpassword&info=1&phone=" + phone + "&app_id=com.ixbenex.zhihuifuwu", context);
-        Observable<InvitationCodeBean> responseBodyObservable = mApi.requestSmsCode(mapString);
+        Flowable<InvitationCodeBean> responseBodyObservable = mApi.requestSmsCode(mapString);
         normalServer().request(responseBodyObservable, loadCallback);
     }
 }

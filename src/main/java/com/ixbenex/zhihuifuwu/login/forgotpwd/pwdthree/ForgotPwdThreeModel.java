@@ -7,7 +7,7 @@ import com.ixbenex.zhihuifuwu.network.CallBack;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 public class ForgotPwdThreeModel extends BaseModel implements ForgotPwdThreeContract.IModel {
     @Override
@@ -18,7 +18,7 @@ public class ForgotPwdThreeModel extends BaseModel implements ForgotPwdThreeCont
         fieldMap.put("phone", phone);
         fieldMap.put("code", phoneCode);
         fieldMap.put("newpassword", password);
-        Observable<InvitationCodeBean> responseBodyObservable = mApi.requestFgProvingCode(fieldMap);
+        Flowable<InvitationCodeBean> responseBodyObservable = mApi.requestFgProvingCode(fieldMap);
         normalServer().request(responseBodyObservable, loadCallback);
     }
 }

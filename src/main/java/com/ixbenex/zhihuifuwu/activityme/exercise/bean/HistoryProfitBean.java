@@ -1,0 +1,9 @@
+package com.ixbenex.zhihuifuwu.activityme.exercise.bean;
+
+import com.ixbenex.zhihuifuwu.network.BaseResponseBody;
+
+public class HistoryProfitBean extends BaseResponseBody {
+
+    public int status;
+    public String message;
+}

@@ -1,0 +1,4 @@
+package com.ixbenex.zhihuifuwu.base;
+
+public interface IBaseModel {
+}

@@ -1,0 +1,7 @@
+package com.ixbenex.zhihuifuwu.base;
+
+public interface IFunction {
+    void showLoadingDialog(String message);
+
+    void hideLoadingDialog();
+}

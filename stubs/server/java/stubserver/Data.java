@@ -1,0 +1,39 @@
+// Stand-in for the app's server (not the real backend): the in-memory data, read from stub-seed.json with Gson.
+// Later route groups add their own collections as new fields here (and in the seed).
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Data {
+    public List<User> users = new ArrayList<>();
+
+    /** An agent account. Field names match the JSON keys of the seed and of api/user/my_info. */
+    public static class User {
+        public int id;
+        public int pid;          // id of the superior, 0 if none
+        public String phone = "", password = "", email = "", name = "", level = "3", config_id = "";
+        public String money = "0.00", settlement_money = "0.00", unsettlement_money = "0.00";
+        public String is_admin = "0", is_delete = "0", wx_openid = "", logo = "", s_code = "";
+        public String province_name = "", city_name = "", area_name = "", address = "";
+        public String created_at = "", updated_at = "";
+    }
+
+    public User userById(int id) {
+        return users.stream().filter(u -> u.id == id).findFirst().orElse(null);
+    }
+
+    public User userByPhone(String phone) {
+        return users.stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
+    }
+
+    /** The user bound to this WeChat openid; an empty openid matches nobody. */
+    public User userByOpenid(String openid) {
+        if (openid == null || openid.isEmpty()) return null;
+        return users.stream().filter(u -> openid.equals(u.wx_openid)).findFirst().orElse(null);
+    }
+
+    public long countSubUsers(int id) {
+        return users.stream().filter(u -> u.pid == id).count();
+    }
+}
