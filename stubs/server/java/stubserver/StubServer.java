@@ -98,6 +98,15 @@ public class StubServer {
 
     // ---- helpers for route groups ----
 
+    /** A route group's own seed data: the classpath resource /name read with Gson into type. */
+    public <T> T seed(String name, Class<T> type) {
+        try (Reader r = new InputStreamReader(resource("/" + name), UTF_8)) {
+            return gson.fromJson(r, type);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Registers a route for a path such as "api/user/login" (matched without leading slash, case-insensitively). */
     public void route(String path, Route route) {
         routes.put(path.toLowerCase(Locale.ROOT), route);
