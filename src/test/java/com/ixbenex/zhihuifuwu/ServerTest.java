@@ -10,6 +10,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.ixbenex.zhihuifuwu.login.login.LoginContract;
+import com.ixbenex.zhihuifuwu.login.login.LoginPresenter;
+
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -29,6 +32,19 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs in through the app's LoginPresenter (password 123456), which stores the token. */
+    public static void loginAs(String phone) {
+        final boolean[] done = {false};
+        new LoginPresenter(new LoginContract.IView() {
+            public void onLoginError(String message) { throw new AssertionError(message); }
+            public void onLoginSuccess() { }
+            public void onWeixinLoginError() { }
+            public void showLoadingDialog(String message) { }
+            public void hideLoadingDialog() { done[0] = true; }
+        }).login(phone, "123456");
+        await(() -> done[0]);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
