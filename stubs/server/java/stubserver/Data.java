@@ -4,9 +4,20 @@ package stubserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 public class Data {
     public List<User> users = new ArrayList<>();
+    public List<Region> regions = new ArrayList<>();
+    /** Stores, one flat record each with the keys of the app's store beans, plus user_id (the agent) and staff. */
+    public List<Map<String, Object>> stores = new ArrayList<>();
+
+    /** A province (parent 1), city or district, as api/basequery/city answers it. */
+    public static class Region {
+        public String area_code, area_name;
+        public int area_parent_id, area_type;
+    }
 
     /** An agent account. Field names match the JSON keys of the seed and of api/user/my_info. */
     public static class User {
@@ -31,6 +42,16 @@ public class Data {
     public User userByOpenid(String openid) {
         if (openid == null || openid.isEmpty()) return null;
         return users.stream().filter(u -> openid.equals(u.wx_openid)).findFirst().orElse(null);
+    }
+
+    /** The agent's stores. */
+    public List<Map<String, Object>> storesOf(User u) {
+        return stores.stream().filter(st -> ((Number) st.get("user_id")).intValue() == u.id).collect(Collectors.toList());
+    }
+
+    /** The agent's store with this store_id, or null. */
+    public Map<String, Object> store(User u, String storeId) {
+        return storesOf(u).stream().filter(st -> storeId.equals(st.get("store_id"))).findFirst().orElse(null);
     }
 
     public long countSubUsers(int id) {
