@@ -3,6 +3,9 @@ package com.ixbenex.zhihuifuwu.utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.ixbenex.zhihuifuwu.activityhome.merchant.equipment.ApplyEquSuccessActivity;
 
 /**
  * The app's prompt dialogs: a message with one button.
@@ -28,6 +31,19 @@ public class PublicDialog {
         show(activity, message, buttonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                activity.finish();
+            }
+        });
+    }
+
+    /**
+     * The button opens the application-success page in place of the screen behind.
+     */
+    public static void showStartToast(final Activity activity, String message, String buttonText) {
+        show(activity, message, buttonText, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                activity.startActivity(new Intent(activity, ApplyEquSuccessActivity.class));
                 activity.finish();
             }
         });
