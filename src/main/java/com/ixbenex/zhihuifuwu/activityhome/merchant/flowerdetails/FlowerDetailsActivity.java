@@ -148,9 +148,9 @@ public class FlowerDetailsActivity extends BaseAvtivity<FlowerDetailsContract.IP
     @Override
     public void onFlowerDetailsSuccess(FlowerDetailsBean.DataBean dataBean) {
 
-        // The total amount is shown as it arrives, while the three amounts below get the "元"
-        // suffix appended.
-        tvTotalMoney.setText(dataBean.total_amount);
+        // The int total is shown as text (setText(int) would take it for a resource id), while the
+        // three amounts below get the "元" suffix appended.
+        tvTotalMoney.setText(String.valueOf(dataBean.total_amount));
         tvDetailsMode.setText(dataBean.ways_source_desc);
         tvDetailsMoney.setText(dataBean.shop_price + "元");
         tvDetailsActual.setText(dataBean.receipt_amount + "元");
