@@ -31,6 +31,8 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        // Runs what is still posted, such as ButterKnife's re-enabling of clicks after the last one.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
