@@ -76,13 +76,13 @@ final class AccountRoutes {
         return d;
     }
 
-    /** sign = RSA("type=X&info=Y&phone=Z[&app_id=..]"); with a token field the token is checked too. */
+    /** sign = RSA("type=X&info=Y&phone=Z[&app_id=..]"); with a token field the token is checked too, and a sign without phone means the token owner's phone. */
     static Object sendSms(StubServer s, Request req) {
-        if (req.has("token")) s.user(req);
+        Data.User owner = req.has("token") ? s.user(req) : null;
         String plain = s.decryptSign(req.get("sign"));
         if (plain == null) return reply(2, "签名错误");
         Map<String, String> p = Request.parseForm(plain, new HashMap<>());
-        String phone = p.getOrDefault("phone", ""), type = p.getOrDefault("type", "");
+        String phone = p.getOrDefault("phone", owner == null ? "" : owner.phone), type = p.getOrDefault("type", "");
         if (!phone.matches("\\d{11}")) return reply(2, "手机号格式不正确");
         if (type.equals("editpassword") && s.data.userByPhone(phone) == null) return reply(2, "该手机号未注册");
         s.newSmsCode(phone, type);

@@ -38,9 +38,9 @@ public class StubServer {
     public static final int PORT = 18080;
 
     /** Route groups: each has a static register(StubServer) adding its routes. Add new groups here. */
-    private static final List<Consumer<StubServer>> GROUPS = List.of(AccountRoutes::register, StoreRoutes::register);
+    private static final List<Consumer<StubServer>> GROUPS = List.of(AccountRoutes::register, StoreRoutes::register, WalletRoutes::register);
 
-    /** A route handler; its result is sent as the JSON reply. */
+    /** A route handler; its result is sent as the JSON reply (a String result as an HTML page). */
     @FunctionalInterface
     public interface Route { Object handle(Request req) throws Exception; }
 
@@ -213,7 +213,8 @@ public class StubServer {
             } catch (Halt h) {
                 result = h.reply;
             }
-            sendJson(ex, 200, result);
+            if (result instanceof String page) send(ex, 200, "text/html; charset=utf-8", page.getBytes(UTF_8));
+            else sendJson(ex, 200, result);
         } catch (Exception e) {
             e.printStackTrace();
             sendJson(ex, 500, reply(0, "stub server error: " + e));
