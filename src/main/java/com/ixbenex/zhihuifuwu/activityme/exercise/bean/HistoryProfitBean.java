@@ -2,8 +2,17 @@ package com.ixbenex.zhihuifuwu.activityme.exercise.bean;
 
 import com.ixbenex.zhihuifuwu.network.BaseResponseBody;
 
+import java.util.List;
+
 public class HistoryProfitBean extends BaseResponseBody {
 
     public int status;
     public String message;
+    public List<DataBean> data;
+
+    public static class DataBean {
+        public String name;
+        public String money;
+        public String end_time;
+    }
 }

@@ -1,0 +1,41 @@
+package com.ixbenex.zhihuifuwu.activityme.modifypay;
+
+import android.app.Activity;
+
+import com.ixbenex.zhihuifuwu.MyApplication;
+import com.ixbenex.zhihuifuwu.base.BaseModel;
+import com.ixbenex.zhihuifuwu.login.forgotpwd.bean.InvitationCodeBean;
+import com.ixbenex.zhihuifuwu.network.CallBack;
+import com.ixbenex.zhihuifuwu.utils.RsaHelpers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ModifyPaymentModel extends BaseModel implements ModifyPaymentContract.IModel {
+    @Override
+    public void requestSmsCode(Activity activity, CallBack<InvitationCodeBean> callBack) {
+        // A sign without phone: the code goes to the phone of the token's agent.
+        Map<String, String> fieldMap = new HashMap<>();
+        fieldMap.put("token", MyApplication.sp.getString("login_token_f", null));
+        fieldMap.put("sign", RsaHelpers.sPubEncrypt("type=forgetpay&info=1", activity));
+        normalServer().request(mApi.requestSmeTokenCode(fieldMap), callBack);
+    }
+
+    @Override
+    public void requestModifyPay(String old_pay_password, String pay_password, CallBack<InvitationCodeBean> callBack) {
+        Map<String, String> fieldMap = new HashMap<>();
+        fieldMap.put("token", MyApplication.sp.getString("login_token_f", null));
+        fieldMap.put("old_pay_password", old_pay_password);
+        fieldMap.put("pay_password", pay_password);
+        normalServer().request(mApi.requestModifyPay(fieldMap), callBack);
+    }
+
+    @Override
+    public void requestForgotPay(String code, String pay_password, CallBack<InvitationCodeBean> callBack) {
+        Map<String, String> fieldMap = new HashMap<>();
+        fieldMap.put("token", MyApplication.sp.getString("login_token_f", null));
+        fieldMap.put("code", code);
+        fieldMap.put("pay_password", pay_password);
+        normalServer().request(mApi.requestForgotPay(fieldMap), callBack);
+    }
+}
