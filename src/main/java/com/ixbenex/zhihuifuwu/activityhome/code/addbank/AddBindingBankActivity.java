@@ -575,6 +575,8 @@ public class AddBindingBankActivity extends BaseAvtivity<AddBindingBankContract.
     }
 
     private void showAccount() {
+        // The field takes at most 20 digits, so the buffer is held to that length too
+        account.setLength(Math.min(account.length(), 20));
         etBankAccount.setText(account.toString());
         etBankAccount.setSelection(account.length());
     }
