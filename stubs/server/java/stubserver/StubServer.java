@@ -38,7 +38,7 @@ public class StubServer {
     public static final int PORT = 18080;
 
     /** Route groups: each has a static register(StubServer) adding its routes. Add new groups here. */
-    private static final List<Consumer<StubServer>> GROUPS = List.of(AccountRoutes::register, StoreRoutes::register);
+    private static final List<Consumer<StubServer>> GROUPS = List.of(AccountRoutes::register, StoreRoutes::register, OnboardingRoutes::register);
 
     /** A route handler; its result is sent as the JSON reply. */
     @FunctionalInterface
