@@ -22,6 +22,11 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
+    static {
+        // Retrofit hands enqueue() callbacks to the main thread, as the app's uploads need, only on Android's VM
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     protected StubServer server;
 
     @Before
