@@ -44,7 +44,8 @@ public class StubServer {
             DeviceRoutes::register,
             OrderRoutes::register,
             ChannelRoutes::register,
-            WalletRoutes::register);
+            WalletRoutes::register,
+            OnboardingRoutes::register);
 
     /** A route handler; its result is sent as the JSON reply (a String result as an HTML page). */
     @FunctionalInterface
