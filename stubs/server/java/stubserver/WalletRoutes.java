@@ -116,6 +116,8 @@ final class WalletRoutes {
             if (r.get("status").equals(1)) s.useSmsCode(u.phone);
             return r;
         });
+        s.route("api/user/is_pay_password", req ->
+                reply(1, "获取成功", Map.of("is_pay_password", w.pay_passwords.containsKey(key(s.user(req))) ? 1 : 0)));
         s.route("api/user/check_pay_password", req -> {
             String pay = w.pay_passwords.get(key(s.user(req)));
             if (pay == null) return reply(2, "请先设置支付密码");

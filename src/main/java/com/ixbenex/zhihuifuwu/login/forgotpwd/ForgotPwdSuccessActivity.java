@@ -103,6 +103,6 @@ public class ForgotPwdSuccessActivity extends BaseAvtivity<ForgotPwdSuccessContr
 
     @Override
     public void onLoginSuccess() {
-        setReturn =false;
+        setReturn =true;
     }
 }

@@ -81,6 +81,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.IModel, LoginCon
                 if (loginBean != null) {
                     int status = loginBean.status;
                     if (status == 1) {//登录成功
+                        LoginStorageUtils.loginStorage(loginBean.data.phone, loginBean);
+                        MyApplication.sp.edit().putString("login_pwd_id_f", loginBean.data.config_id)
+                                .putString("login_pwd_name_f", loginBean.data.name).commit();
                         mView.onLoginSuccess();//跳转主页
                     } else if (status == 2) {//提示登录失败
                         mView.onWeixinLoginError();
