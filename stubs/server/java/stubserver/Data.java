@@ -49,9 +49,21 @@ public class Data {
         return stores.stream().filter(st -> ((Number) st.get("user_id")).intValue() == u.id).collect(Collectors.toList());
     }
 
-    /** The agent's store with this store_id, or null. */
+    /** The store with this store_id of the agent or of an agent below, or null. */
     public Map<String, Object> store(User u, String storeId) {
-        return storesOf(u).stream().filter(st -> storeId.equals(st.get("store_id"))).findFirst().orElse(null);
+        List<Integer> ids = tree(u).stream().map(a -> a.id).collect(Collectors.toList());
+        return stores.stream().filter(st -> storeId.equals(st.get("store_id"))
+                && ids.contains(((Number) st.get("user_id")).intValue())).findFirst().orElse(null);
+    }
+
+    /** The agent followed by every agent below it, level by level. */
+    public List<User> tree(User u) {
+        List<User> all = new ArrayList<>(List.of(u));
+        for (int i = 0; i < all.size(); i++) {
+            int id = all.get(i).id;
+            users.stream().filter(x -> x.pid == id).forEach(all::add);
+        }
+        return all;
     }
 
     public long countSubUsers(int id) {
