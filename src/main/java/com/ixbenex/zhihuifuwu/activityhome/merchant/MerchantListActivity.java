@@ -445,9 +445,10 @@ public class MerchantListActivity extends BaseAvtivity<MerchantListContract.IPre
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 positions = position;
                 popWindow.dismiss();
-                // Choosing a sub-agent filters by its id. The current page and status are reused
-                // as they are.
+                // Choosing a sub-agent filters by its id from page 1. The status filter is kept.
                 merchant_id = beanList.get(position).id + "";
+                page = 1;
+                state = STATE_NORMAL;
                 tvMerchAgent.setText(beanList.get(position).name);
                 mPresenter.requestMerchantList(merchant_id, status, page + "", "15");
             }
@@ -486,6 +487,8 @@ public class MerchantListActivity extends BaseAvtivity<MerchantListContract.IPre
                 // "" clears the agent filter. The status filter is kept.
                 merchant_id = "";
                 tvMerchAgent.setText("所属代理");
+                page = 1;
+                state = STATE_NORMAL;
                 popWindow.dismiss();
                 mPresenter.requestMerchantList(merchant_id, status, page + "", "15");
                 break;
@@ -505,6 +508,8 @@ public class MerchantListActivity extends BaseAvtivity<MerchantListContract.IPre
                     merchant_id = dataBeanList.get(lsft_positions).id + "";
                     tvMerchAgent.setText(dataBeanList.get(lsft_positions).name);
                 }
+                page = 1;
+                state = STATE_NORMAL;
                 popWindow.dismiss();
                 mPresenter.requestMerchantList(merchant_id, status, page + "", "15");
                 break;
