@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowCamera;
 public class Capture2ActivityTest extends ServerTest {
 
     /** The camera's preview frame (NV21, luminance first) showing the bitmap centred on white. */
-    static byte[] frame(Bitmap picture, int width, int height) {
+    public static byte[] frame(Bitmap picture, int width, int height) {
         byte[] data = new byte[width * height * 3 / 2];
         java.util.Arrays.fill(data, (byte) 255);
         int left = (width - picture.getWidth()) / 2, top = (height - picture.getHeight()) / 2;
