@@ -47,7 +47,7 @@ public class StubServer {
             WalletRoutes::register,
             OnboardingRoutes::register,
             AgentRoutes::register,
-            MerchantRoutes::register);
+            MerchantListRoutes::register);
 
     /** A route handler; its result is sent as the JSON reply (a String result as an HTML page). */
     @FunctionalInterface

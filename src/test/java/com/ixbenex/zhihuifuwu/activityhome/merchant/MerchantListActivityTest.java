@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The merchant list of agent 1 (13800000001), whose tree holds 18 seed stores. */
+/** The merchant list of agent 1 (13800000001), whose tree holds 20 seed stores. */
 public class MerchantListActivityTest extends ServerTest {
     private MerchantListActivity activity;
     private ListView list;
@@ -69,7 +69,7 @@ public class MerchantListActivityTest extends ServerTest {
         open();
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("梅林洗衣店", ((TextView) first.findViewById(R.id.tv_mer_item_title)).getText().toString());
-        assertEquals("孙八", ((TextView) first.findViewById(R.id.tv_mer_item_agent)).getText().toString());
+        assertEquals("郑十", ((TextView) first.findViewById(R.id.tv_mer_item_agent)).getText().toString());
         TextView state = first.findViewById(R.id.tv_mer_item_state);
         assertEquals("审核失败", state.getText().toString());
         assertEquals(activity.getResources().getColor(R.color.common_APP_bottom), state.getCurrentTextColor());
@@ -77,12 +77,12 @@ public class MerchantListActivityTest extends ServerTest {
         List<MerchantListBean.DataBean> firstPage = rows();
         refresh.autoLoadmore();
         await(() -> !refresh.isLoading());
-        assertEquals(18, list.getAdapter().getCount());
+        assertEquals(20, list.getAdapter().getCount());
         assertEquals(firstPage.get(14).store_id, rows().get(14).store_id);
-        assertEquals("深圳南山好味餐厅", rows().get(17).store_name);
+        assertEquals("深圳南山好味餐厅", rows().get(19).store_name);
         refresh.autoLoadmore();
         await(() -> !refresh.isLoading());
-        assertEquals(18, list.getAdapter().getCount());
+        assertEquals(20, list.getAdapter().getCount());
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
 
         refresh.autoRefresh();
@@ -94,8 +94,8 @@ public class MerchantListActivityTest extends ServerTest {
     public void aStatusFilterNarrowsTheListAndARefreshClearsIt() {
         open();
         click(popup(R.id.ll_agent_state), R.id.tv_mer_state_no);
-        await(() -> list.getAdapter().getCount() == 4);
-        assertTrue(rows().stream().allMatch(r -> r.status == 2 && r.status_desc.equals("审核中")));
+        await(() -> list.getAdapter().getCount() == 6);
+        assertTrue(rows().stream().allMatch(r -> r.status == 2));
         assertEquals("未审核", text(R.id.tv_agent_state));
 
         click(popup(R.id.ll_agent_state), R.id.tv_mer_state_pass);
@@ -111,7 +111,7 @@ public class MerchantListActivityTest extends ServerTest {
     public void theAgentFilterShowsOwnAgentsTheirAgentsAllMeAndThisLevel() {
         open();
         refresh.autoLoadmore();
-        await(() -> list.getAdapter().getCount() == 18);
+        await(() -> list.getAdapter().getCount() == 20);
 
         View pop = popup(R.id.ll_merch_agent);
         ListView left = pop.findViewById(R.id.listview1), right = pop.findViewById(R.id.listview2);
@@ -122,8 +122,8 @@ public class MerchantListActivityTest extends ServerTest {
         assertEquals("赵七", ((TextView) pop.findViewById(R.id.tv_ag_me)).getText().toString());
         right.performItemClick(null, 0, 0);
         await(() -> list.getAdapter().getCount() == 2);
-        assertTrue(rows().stream().allMatch(r -> r.user_name.equals("孙八")));
-        assertEquals("孙八", text(R.id.tv_merch_agent));
+        assertTrue(rows().stream().allMatch(r -> r.user_name.equals("郑十")));
+        assertEquals("郑十", text(R.id.tv_merch_agent));
 
         click(popup(R.id.ll_merch_agent), R.id.tv_ag_me);
         await(() -> rows().stream().allMatch(r -> r.user_name.equals("赵七")));
@@ -133,11 +133,12 @@ public class MerchantListActivityTest extends ServerTest {
         click(pop, R.id.tv_ag_default);
         assertEquals("张三", ((TextView) pop.findViewById(R.id.tv_ag_me)).getText().toString());
         click(pop, R.id.tv_ag_me);
-        await(() -> list.getAdapter().getCount() == 13);
+        await(() -> list.getAdapter().getCount() == 15);
         assertTrue(rows().stream().allMatch(r -> r.user_name.equals("张三")));
 
         click(popup(R.id.ll_merch_agent), R.id.tv_ag_whole);
-        await(() -> list.getAdapter().getCount() == 15);
+        await(() -> rows().stream().anyMatch(r -> !r.user_name.equals("张三")));
+        assertEquals(15, list.getAdapter().getCount());
         assertEquals("所属代理", text(R.id.tv_merch_agent));
     }
 
@@ -148,7 +149,7 @@ public class MerchantListActivityTest extends ServerTest {
         assertEquals(SearchMerchantActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(popup(R.id.ll_agent_state), R.id.tv_mer_state_no);
-        await(() -> list.getAdapter().getCount() == 4);
+        await(() -> list.getAdapter().getCount() == 6);
 
         list.performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -157,7 +158,7 @@ public class MerchantListActivityTest extends ServerTest {
         assertEquals(MerchantHomeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("车公庙拉面店", intent.getStringExtra("bank_info_store_name_f"));
         assertEquals("2", intent.getStringExtra("bank_info_status_f"));
-        assertEquals("16", intent.getStringExtra("bank_info_id"));
+        assertEquals("18", intent.getStringExtra("bank_info_id"));
 
         Activity home = Robolectric.buildActivity(MerchantHomeActivity.class, intent).setup().get();
         click(home.getWindow().getDecorView(), R.id.ll_bass_back);

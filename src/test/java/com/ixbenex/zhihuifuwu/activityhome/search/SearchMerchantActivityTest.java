@@ -33,7 +33,7 @@ public class SearchMerchantActivityTest extends ServerTest {
         View delete = search.findViewById(R.id.ll_search_delete);
 
         text.setText("好味");
-        await(() -> list.getAdapter().getCount() == 2);
+        await(() -> list.getAdapter().getCount() == 3);
         assertEquals(View.VISIBLE, delete.getVisibility());
         text.setText("店");
         await(() -> list.getAdapter().getCount() == 15);

@@ -11,9 +11,7 @@ import java.util.stream.Collectors;
 
 import static stubserver.StubServer.reply;
 
-final class MerchantRoutes {
-    /** The list's review codes (1 审核通过, 2 未审核, 3 未通过) for the records' 1 passed, 0 in review, 2 failed. */
-    private static final Map<Integer, Integer> LIST_STATUS = Map.of(1, 1, 0, 2, 2, 3);
+final class MerchantListRoutes {
 
     static class Codes {
         List<Code> codes = new ArrayList<>();
@@ -25,7 +23,7 @@ final class MerchantRoutes {
     }
 
     static void register(StubServer s) {
-        Codes seed = s.seed("stub-seed-merchant.json", Codes.class);
+        Codes seed = s.seed("stub-seed-codes.json", Codes.class);
         s.route("api/user/store_lists", req -> storeLists(s, req));
         s.route("api/user/bindQr", req -> bindQr(s, seed, req));
     }
@@ -37,7 +35,8 @@ final class MerchantRoutes {
         for (Map<String, Object> st : s.data.stores) {
             Data.User owner = agents.stream().filter(a -> a.id == ((Number) st.get("user_id")).intValue()).findFirst().orElse(null);
             String name = String.valueOf(st.getOrDefault("store_name", ""));
-            int status = LIST_STATUS.getOrDefault(((Number) st.get("status")).intValue(), 2);
+            // the list's codes: 1 审核通过, 2 未审核, 3 未通过; a store just onboarded is 0 (审核中), in review too
+            int stored = ((Number) st.get("status")).intValue(), status = stored == 0 ? 2 : stored;
             if (owner == null || !name.contains(req.get("store_name").trim())
                     || !req.get("status").isEmpty() && !req.get("status").equals(String.valueOf(status))) continue;
             Map<String, Object> row = new LinkedHashMap<>();
