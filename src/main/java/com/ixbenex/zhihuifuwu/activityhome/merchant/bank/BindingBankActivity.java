@@ -572,6 +572,8 @@ public class BindingBankActivity extends BaseAvtivity<BindingBankContract.IPrese
      * 显示账号数据
      */
     private void showAccount() {
+        // The field takes at most 20 digits, so the buffer is held to that length too
+        account.setLength(Math.min(account.length(), 20));
         etBankAccount.setText(account.toString());
         etBankAccount.setSelection(account.length());
     }
