@@ -121,8 +121,8 @@ final class OnboardingRoutes {
             store.put("user_id", u.id);
             store.put("store_id", storeId);
             store.put("merchant_id", String.format("M%04d", id));
-            store.put("status", 0);
-            store.put("status_desc", "审核中");
+            store.put("status", 2);
+            store.put("status_desc", "待审核");
             store.put("store_pay_ways_open", 0);
             store.put("created_at", StubServer.now());
             store.put("staff", new ArrayList<>());

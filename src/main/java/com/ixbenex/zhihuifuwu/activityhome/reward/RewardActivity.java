@@ -153,7 +153,8 @@ public class RewardActivity extends BaseAvtivity<RewardContract.IPresenter> impl
             rgRewardType.addView(tab);
         }
         if (!data.isEmpty()) {
-            rgRewardType.check(1);
+            // Checking the button itself tells the group once; RadioGroup.check would tell it twice.
+            ((RadioButton) rgRewardType.getChildAt(0)).setChecked(true);
         }
     }
 
