@@ -35,8 +35,7 @@ final class MerchantListRoutes {
         for (Map<String, Object> st : s.data.stores) {
             Data.User owner = agents.stream().filter(a -> a.id == ((Number) st.get("user_id")).intValue()).findFirst().orElse(null);
             String name = String.valueOf(st.getOrDefault("store_name", ""));
-            // the list's codes: 1 审核通过, 2 未审核, 3 未通过; a store just onboarded is 0 (审核中), in review too
-            int stored = ((Number) st.get("status")).intValue(), status = stored == 0 ? 2 : stored;
+            int status = ((Number) st.get("status")).intValue(); // 1 审核通过, 2 待审核, 3 未通过
             if (owner == null || !name.contains(req.get("store_name").trim())
                     || !req.get("status").isEmpty() && !req.get("status").equals(String.valueOf(status))) continue;
             Map<String, Object> row = new LinkedHashMap<>();

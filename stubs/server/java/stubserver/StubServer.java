@@ -46,6 +46,7 @@ public class StubServer {
             ChannelRoutes::register,
             WalletRoutes::register,
             OnboardingRoutes::register,
+            MerchantRoutes::register,
             AgentRoutes::register,
             MerchantListRoutes::register);
 

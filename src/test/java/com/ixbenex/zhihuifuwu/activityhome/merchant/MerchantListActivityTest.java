@@ -94,13 +94,13 @@ public class MerchantListActivityTest extends ServerTest {
     public void aStatusFilterNarrowsTheListAndARefreshClearsIt() {
         open();
         click(popup(R.id.ll_agent_state), R.id.tv_mer_state_no);
-        await(() -> list.getAdapter().getCount() == 6);
-        assertTrue(rows().stream().allMatch(r -> r.status == 2));
+        await(() -> list.getAdapter().getCount() == 5);
+        assertTrue(rows().stream().allMatch(r -> r.status == 2 && r.status_desc.equals("待审核")));
         assertEquals("未审核", text(R.id.tv_agent_state));
 
         click(popup(R.id.ll_agent_state), R.id.tv_mer_state_pass);
         await(() -> rows().stream().allMatch(r -> r.status == 3));
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(5, list.getAdapter().getCount());
 
         refresh.autoRefresh();
         await(() -> list.getAdapter().getCount() == 15);
@@ -149,7 +149,7 @@ public class MerchantListActivityTest extends ServerTest {
         assertEquals(SearchMerchantActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(popup(R.id.ll_agent_state), R.id.tv_mer_state_no);
-        await(() -> list.getAdapter().getCount() == 6);
+        await(() -> list.getAdapter().getCount() == 5);
 
         list.performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
