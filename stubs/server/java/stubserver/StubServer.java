@@ -46,6 +46,9 @@ public class StubServer {
             ChannelRoutes::register,
             WalletRoutes::register,
             OnboardingRoutes::register,
+            MerchantRoutes::register,
+            AgentRoutes::register,
+            MerchantListRoutes::register,
             HomeRoutes::register);
 
     /** A route handler; its result is sent as the JSON reply (a String result as an HTML page). */

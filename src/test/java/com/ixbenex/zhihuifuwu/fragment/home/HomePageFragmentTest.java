@@ -46,8 +46,9 @@ public class HomePageFragmentTest extends ServerTest {
     @Test
     public void dashboardCountsAndTheTodayYesterdayMonthFlows() {
         MainActivity main = openMain("13800000001");
-        await(() -> text(main, R.id.tv_home_merchant).equals("3"));
-        assertEquals("1", text(main, R.id.tv_home_xiaji));
+        String stores = String.valueOf(server.data.storesOf(server.data.userById(1)).size());
+        await(() -> text(main, R.id.tv_home_merchant).equals(stores));
+        assertEquals(String.valueOf(server.data.countSubUsers(1)), text(main, R.id.tv_home_xiaji));
         assertEquals("比昨日+0", text(main, R.id.tv_home_merchant_number));
         assertEquals("1116.20", text(main, R.id.tv_home_money));
 

@@ -42,7 +42,7 @@ public class MePageFragmentTest extends ServerTest {
         MainActivity main = openMe("13800000001");
         assertEquals("张三", ((TextView) main.findViewById(R.id.tv_me_name)).getText().toString());
         assertEquals("1280.50", ((TextView) main.findViewById(R.id.tv_me_money)).getText().toString());
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv_me_daili)).getText().toString());
+        assertEquals(String.valueOf(server.data.countSubUsers(1)), ((TextView) main.findViewById(R.id.tv_me_daili)).getText().toString());
         assertEquals(R.drawable.me_fuwu, shadowOf(((ImageView) main.findViewById(R.id.iv_me_type)).getDrawable()).getCreatedFromResId());
 
         click(main, R.id.ll_me_top);
