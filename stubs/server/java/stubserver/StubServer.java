@@ -45,7 +45,8 @@ public class StubServer {
             OrderRoutes::register,
             ChannelRoutes::register,
             WalletRoutes::register,
-            OnboardingRoutes::register);
+            OnboardingRoutes::register,
+            AgentDetailRoutes::register);
 
     /** A route handler; its result is sent as the JSON reply (a String result as an HTML page). */
     @FunctionalInterface
