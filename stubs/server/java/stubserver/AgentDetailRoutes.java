@@ -69,19 +69,8 @@ final class AgentDetailRoutes {
 
     /** The agent named by user_id if he is below the token's owner (at any depth), else null. */
     static Data.User below(StubServer s, Request req) {
-        Data.User me = s.user(req), u = s.data.userById(parse(req.get("user_id")));
-        for (Data.User up = u; up != null; up = s.data.userById(up.pid)) {
-            if (up.pid == me.id) return u;
-        }
-        return null;
-    }
-
-    static int parse(String id) {
-        try {
-            return Integer.parseInt(id.trim());
-        } catch (NumberFormatException e) {
-            return -1;
-        }
+        return s.data.tree(s.user(req)).stream().skip(1)
+                .filter(u -> String.valueOf(u.id).equals(req.get("user_id").trim())).findFirst().orElse(null);
     }
 
     /** The message of the first of the (field, message) pairs whose field is blank, or null. */

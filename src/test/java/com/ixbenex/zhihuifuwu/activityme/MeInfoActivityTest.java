@@ -18,7 +18,6 @@ import com.ixbenex.zhihuifuwu.activityhome.code.ActivationCodeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Data;
 
@@ -65,11 +64,11 @@ public class MeInfoActivityTest extends AgentTest {
         click(me, R.id.tv_base_modify);
         ((TextView) me.findViewById(R.id.et_info_details)).setText(" ");
         click(me, R.id.tv_base_conserve);
-        assertEquals("请输入详细地址", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        awaitPrompt("请输入详细地址");
         ((TextView) me.findViewById(R.id.et_info_details)).setText("福中路1号");
         ((TextView) me.findViewById(R.id.et_info_name)).setText("");
         click(me, R.id.tv_base_conserve);
-        assertEquals("请输入代理名称", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        awaitPrompt("请输入代理名称");
         assertFalse(me.isFinishing());
         assertEquals("天河路88号", server.data.userById(2).address);
     }

@@ -30,6 +30,7 @@ import com.ixbenex.zhihuifuwu.network.CallBack;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the agent, code and profile screens' tests. */
@@ -80,6 +81,12 @@ public abstract class AgentTest extends ServerTest {
 
     public static void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits for the prompt (not the loading dialog) showing text. */
+    public static void awaitPrompt(String text) {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && text.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
     }
 
     public static String clipboard() {

@@ -3,7 +3,6 @@ package com.ixbenex.zhihuifuwu.activityhome.agent.add;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Data;
 
@@ -85,8 +83,7 @@ public class AddAgentActivityTest extends AgentTest {
         int before = server.data.users.size();
         fill(add, "南海大道1号", "新代理", "13800000002", "123456");
         click(add, R.id.but_add_sure);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("该手机号已注册", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        awaitPrompt("该手机号已注册");
         assertFalse(add.isFinishing());
         assertEquals(before, server.data.users.size());
     }

@@ -235,7 +235,7 @@ public class AddMerchantDataActivityTest extends OnboardingTest {
     public void submitIsAlwaysOnAndAnEmptyFormIsRefusedByTheServer() {
         assertTrue(form.findViewById(R.id.but_submission).isEnabled()); // its code requires nothing
         click(form, R.id.but_submission);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals("请填写商户资料", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(form.isFinishing());
         assertTrue(server.data.storesOf(server.data.userById(3)).isEmpty());
