@@ -49,6 +49,7 @@ public class StubServer {
             MerchantRoutes::register,
             AgentRoutes::register,
             MerchantListRoutes::register,
+            AgentDetailRoutes::register,
             HomeRoutes::register);
 
     /** A route handler; its result is sent as the JSON reply (a String result as an HTML page). */
