@@ -2,11 +2,8 @@ package com.ixbenex.zhihuifuwu.activityhome.code.addphoto;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,25 +15,11 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.ixbenex.zhihuifuwu.MyApplication;
 import com.ixbenex.zhihuifuwu.R;
-import com.ixbenex.zhihuifuwu.activityhome.code.bean.MeUploadBean;
-import com.ixbenex.zhihuifuwu.network.UploadApi;
-import com.ixbenex.zhihuifuwu.utils.BitmapFileSetting;
 import com.ixbenex.zhihuifuwu.utils.Constants;
 import com.ixbenex.zhihuifuwu.utils.FullScreen;
-import com.ixbenex.zhihuifuwu.utils.ImageCompressUtil;
-import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.view.PhotographDialog;
 
 import java.io.File;
-import java.util.Date;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The doorway photo of a store of type 3 (门口照): the camera or gallery picture is uploaded and
@@ -103,47 +86,13 @@ public class AddMenkouPhotoActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The camera wrote the file named in PhotographDialog.mSp; a gallery pick is copied under a
-        // new name, as the other photo screens do
-        String path = null;
-        String name = null;
-        if (requestCode == 6000) {
-            name = PhotographDialog.mSp.getString("img", "");
-            path = PhotographDialog.Image_SAVEDIR + "/" + name;
-        } else if (requestCode == 6001 && data != null && data.getData() != null) {
-            path = ImageCompressUtil.getRealPathFromURI(this, data.getData());
-            name = DateFormat.format("yy-MM-dd-hh-mm-ss", new Date()) + ".jpg";
-        }
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
-        if (bitmap != null) {
-            upLoadFile(BitmapFileSetting.saveBitmapFile(ImageCompressUtil.compressBySize(bitmap, 800, 900),
-                    PhotographDialog.Image_SAVEDIR + "/" + name));
-        }
-    }
-
-    private void upLoadFile(final File file) {
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("token", MyApplication.sp.getString("login_token_f", ""))
-                .addFormDataPart("attach_name", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
-        UploadApi.uploadMemberIcon(builder.build().parts()).enqueue(new Callback<MeUploadBean>() {
+        PhotoUpload.fromResult(this, requestCode, data, new PhotoUpload.Uploaded() {
             @Override
-            public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
-                MeUploadBean body = response.body();
-                if (body != null && body.status == 1) {
-                    setPhoto(body.data.img_url);
-                    Glide.with(AddMenkouPhotoActivity.this).load(file).into(ivPhoto);
-                    ivDelete.setVisibility(View.VISIBLE);
-                    judgePhoto();
-                } else {
-                    PublicDialog.show4Toast(AddMenkouPhotoActivity.this, body == null ? getString(R.string.app_upload_photo)
-                            : body.message, getString(R.string.app_prompt_dialog_1));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<MeUploadBean> call, Throwable t) {
-                PublicDialog.show4Toast(AddMenkouPhotoActivity.this, getString(R.string.app_upload_photo),
-                        getString(R.string.app_prompt_dialog_1));
+            public void onUploaded(File file, String url) {
+                setPhoto(url);
+                Glide.with(AddMenkouPhotoActivity.this).load(file).into(ivPhoto);
+                ivDelete.setVisibility(View.VISIBLE);
+                judgePhoto();
             }
         });
     }

@@ -2,11 +2,8 @@ package com.ixbenex.zhihuifuwu.activityhome.code.bankphoto;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,25 +15,12 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.ixbenex.zhihuifuwu.MyApplication;
 import com.ixbenex.zhihuifuwu.R;
-import com.ixbenex.zhihuifuwu.activityhome.code.bean.MeUploadBean;
-import com.ixbenex.zhihuifuwu.network.UploadApi;
-import com.ixbenex.zhihuifuwu.utils.BitmapFileSetting;
+import com.ixbenex.zhihuifuwu.activityhome.code.addphoto.PhotoUpload;
 import com.ixbenex.zhihuifuwu.utils.Constants;
 import com.ixbenex.zhihuifuwu.utils.FullScreen;
-import com.ixbenex.zhihuifuwu.utils.ImageCompressUtil;
-import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.view.PhotographDialog;
 
 import java.io.File;
-import java.util.Date;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The two bank card photos for BindingBankActivity, the twin of AddBankPhotoActivity: kept in
@@ -100,53 +84,19 @@ public class BankPhotoActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 6000: the camera wrote the file named in PhotographDialog.mSp; 6001: a gallery pick,
-        // copied under a new name
-        String path = null;
-        String name = null;
-        if (requestCode == 6000) {
-            name = PhotographDialog.mSp.getString("img", "");
-            path = PhotographDialog.Image_SAVEDIR + "/" + name;
-        } else if (requestCode == 6001 && data != null && data.getData() != null) {
-            path = ImageCompressUtil.getRealPathFromURI(this, data.getData());
-            name = DateFormat.format("yy-MM-dd-hh-mm-ss", new Date()) + ".jpg";
-        }
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
-        if (bitmap != null) {
-            upLoadFile(BitmapFileSetting.saveBitmapFile(ImageCompressUtil.compressBySize(bitmap, 800, 900),
-                    PhotographDialog.Image_SAVEDIR + "/" + name));
-        }
-    }
-
-    private void upLoadFile(final File file) {
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("token", MyApplication.sp.getString("login_token_f", ""))
-                .addFormDataPart("attach_name", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
-        UploadApi.uploadMemberIcon(builder.build().parts()).enqueue(new Callback<MeUploadBean>() {
+        PhotoUpload.fromResult(this, requestCode, data, new PhotoUpload.Uploaded() {
             @Override
-            public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
-                MeUploadBean body = response.body();
-                if (body != null && body.status == 1) {
-                    if (photoType == 1) {
-                        Constants.BINDING_BANK_ZHENG = body.data.img_url;
-                        Glide.with(BankPhotoActivity.this).load(file).into(ivBankZheng);
-                        changed(tvBankZheng, "更换银行卡正面");
-                    } else if (photoType == 2) {
-                        Constants.BINDING_BANK_FAN = body.data.img_url;
-                        Glide.with(BankPhotoActivity.this).load(file).into(ivBankFan);
-                        changed(tvBankFan, "更换银行卡反面");
-                    }
-                    judgePhoto();
-                } else {
-                    PublicDialog.show4Toast(BankPhotoActivity.this, body == null ? getString(R.string.app_upload_photo)
-                            : body.message, getString(R.string.app_prompt_dialog_1));
+            public void onUploaded(File file, String url) {
+                if (photoType == 1) {
+                    Constants.BINDING_BANK_ZHENG = url;
+                    Glide.with(BankPhotoActivity.this).load(file).into(ivBankZheng);
+                    changed(tvBankZheng, "更换银行卡正面");
+                } else if (photoType == 2) {
+                    Constants.BINDING_BANK_FAN = url;
+                    Glide.with(BankPhotoActivity.this).load(file).into(ivBankFan);
+                    changed(tvBankFan, "更换银行卡反面");
                 }
-            }
-
-            @Override
-            public void onFailure(Call<MeUploadBean> call, Throwable t) {
-                PublicDialog.show4Toast(BankPhotoActivity.this, getString(R.string.app_upload_photo),
-                        getString(R.string.app_prompt_dialog_1));
+                judgePhoto();
             }
         });
     }
