@@ -2,14 +2,12 @@
 // each with its ways), their settlement modes, and applying to open a channel (stub-seed-channels.json).
 package stubserver;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static stubserver.StubServer.reply;
 
 final class ChannelRoutes {
@@ -38,6 +36,10 @@ final class ChannelRoutes {
 
     static void register(StubServer s) {
         Seed seed = s.seed("stub-seed-channels.json", Seed.class);
+        for (Mode m : seed.settle_modes) {
+            // the agreement page of each settlement mode (a String answer is sent as a page)
+            s.route("agreement/" + m.settle_mode_type, req -> "<html><body><h3>" + m.agreement + "</h3><p>" + m.text + "</p></body></html>");
+        }
         s.route("api/user/store_all_pay_way_lists", req -> {
             if (s.data.store(s.user(req), req.get("store_id")) == null) return reply(2, "门店不存在");
             return reply(1, "获取成功", seed.channels.stream().filter(c -> c.store_id.equals(req.get("store_id"))).map(c -> {
@@ -77,9 +79,7 @@ final class ChannelRoutes {
                 row.put("settle_mode_type", m.settle_mode_type);
                 row.put("settle_mode_type_desc", m.settle_mode_type_desc);
                 row.put("agreement", m.agreement);
-                // The agreement page travels inside its URL, so it opens without any other server.
-                String page = "<html><body><h3>" + m.agreement + "</h3><p>" + m.text + "</p></body></html>";
-                row.put("url", "data:text/html;charset=utf-8," + URLEncoder.encode(page, UTF_8).replace("+", "%20"));
+                row.put("url", s.baseUrl() + "agreement/" + m.settle_mode_type);
                 return row;
             }).collect(Collectors.toList());
             return modes.isEmpty() ? reply(2, "该通道暂无可选的结算方式") : reply(1, "获取成功", modes);

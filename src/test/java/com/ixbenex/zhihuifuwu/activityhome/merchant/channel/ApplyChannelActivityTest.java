@@ -113,7 +113,7 @@ public class ApplyChannelActivityTest extends ServerTest {
         Intent agreement = shadowOf(mode).getNextStartedActivity();
         assertEquals(ApplyWebviewActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("D+0实时结算服务协议", agreement.getStringExtra("apply_webview_title"));
-        assertTrue(agreement.getStringExtra("apply_webview_url").startsWith("data:text/html"));
+        assertTrue(agreement.getStringExtra("apply_webview_url").startsWith(server.baseUrl() + "agreement/"));
 
         ((TextView) mode.findViewById(R.id.et_settle_phone)).setText("13900000001");
         click(mode, R.id.tv_settle_code);
