@@ -61,45 +61,17 @@ public class ModifyPaymentPresenter extends BasePresenter<ModifyPaymentContract.
 
     @Override
     public void requestModifyPay(String old_pay_password, String pay_password) {
-        mModel.requestModifyPay(old_pay_password, pay_password, new CallBack<InvitationCodeBean>() {
-            @Override
-            public void onStart(Disposable disposable) {
-                mView.showLoadingDialog(MyApplication.getAppManager().getString(R.string.fotgot_pwd_loading));
-            }
-
-            @Override
-            public void onSuccess(InvitationCodeBean bean) {
-                if (bean != null) {
-                    if (bean.status == 1) {
-                        mView.onModifyPaySuccess(bean.message);
-                    } else if (bean.status == 2 || bean.status == -1) {
-                        mView.onModifyPayError(bean.message);
-                    }
-                } else {
-                    mView.onModifyPayError(MyApplication.getAppManager().getString(R.string.app_error));
-                }
-            }
-
-            @Override
-            public void onFailure(Throwable e) {
-                mView.onModifyPayError(MyApplication.getAppManager().getString(R.string.app_error));
-            }
-
-            @Override
-            public void onFinish() {
-                mView.hideLoadingDialog();
-            }
-
-            @Override
-            public void onNetError() {
-                mView.onModifyPayError(MyApplication.getAppManager().getString(R.string.app_error));
-            }
-        });
+        mModel.requestModifyPay(old_pay_password, pay_password, payCallBack());
     }
 
     @Override
     public void requestForgotPay(String code, String pay_password) {
-        mModel.requestForgotPay(code, pay_password, new CallBack<InvitationCodeBean>() {
+        mModel.requestForgotPay(code, pay_password, payCallBack());
+    }
+
+    /** Changing and recovering the payment password answer alike. */
+    private CallBack<InvitationCodeBean> payCallBack() {
+        return new CallBack<InvitationCodeBean>() {
             @Override
             public void onStart(Disposable disposable) {
                 mView.showLoadingDialog(MyApplication.getAppManager().getString(R.string.fotgot_pwd_loading));
@@ -132,6 +104,6 @@ public class ModifyPaymentPresenter extends BasePresenter<ModifyPaymentContract.
             public void onNetError() {
                 mView.onModifyPayError(MyApplication.getAppManager().getString(R.string.app_error));
             }
-        });
+        };
     }
 }
