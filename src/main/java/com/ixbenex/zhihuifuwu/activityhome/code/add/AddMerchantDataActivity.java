@@ -606,9 +606,9 @@ public class AddMerchantDataActivity extends BaseAvtivity<AddMerchantDataContrac
      * 显示数字
      */
     private void showAccount() {
+        // The field takes at most 20 characters, so the buffer is held to that length too
+        account.setLength(Math.min(account.length(), 20));
         etLogalID.setText(account.toString());
-        // The cursor goes to the end of what the field actually holds. Because of the 20-character
-        // filter, the field can hold fewer characters than account.
         etLogalID.setSelection(etLogalID.getText().length());
     }
 

@@ -413,6 +413,8 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
             // cleared back to its hint.
             if (data != null) {
                 etAccountBank.setText("已绑定");
+                // Reloads the whole record, so that the details screen gets the new card.
+                mPresenter.requestQueryAttestationInfo(store_id);
             } else {
                 etAccountBank.getText().clear();
                 etAccountBank.setHint("请绑定");
@@ -634,6 +636,8 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
     }
 
     private void showAccount() {
+        // The field takes at most 20 characters, so the buffer is held to that length too
+        account.setLength(Math.min(account.length(), 20));
         etLogalID.setText(account.toString());
         etLogalID.setSelection(account.length());
     }

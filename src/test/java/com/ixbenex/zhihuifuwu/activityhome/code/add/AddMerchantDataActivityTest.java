@@ -69,6 +69,8 @@ public class AddMerchantDataActivityTest extends OnboardingTest {
         click(form, R.id.ll_id_delete);
         click(form, R.id.ll_id_shu3);
         click(form, R.id.ll_id_x);
+        for (int i = 0; i < 3; i++) click(form, R.id.ll_id_shu5); // the field takes 20: the 21st key is dropped
+        for (int i = 0; i < 2; i++) click(form, R.id.ll_id_delete);
         click(form, R.id.tv_real_hide);
         assertEquals(View.GONE, form.findViewById(R.id.app_id_keyboard).getVisibility());
         assertEquals("44030519900101123X", text(form, R.id.et_logal_ID));

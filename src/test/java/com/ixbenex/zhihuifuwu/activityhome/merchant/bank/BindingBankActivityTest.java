@@ -64,6 +64,11 @@ public class BindingBankActivityTest extends MerchantTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         back(data, bind);
         assertEquals("已绑定", text(data, R.id.et_account_bank));
+        await(() -> !data.findViewById(R.id.et_account_bank).isEnabled()); // the record is loaded again
+        click(data, R.id.tv_mer_modify);
+        click(data, R.id.et_account_bank);
+        BankInfoActivity info = open(data, BankInfoActivity.class);
+        assertEquals("中国建设银行 0005", text(info, R.id.tv_bank_name) + " " + text(info, R.id.tv_bank_account));
 
         Map<String, Object> r = store(WAITING);
         assertEquals("01 孙八 6217000000000005 中国建设银行", r.get("store_bank_type") + " " + r.get("store_bank_name") + " "

@@ -83,6 +83,8 @@ public class MerchantDataActivityTest extends MerchantTest {
         for (int i = 0; i < 4; i++) click(data, R.id.ll_id_delete);
         for (char c : "123".toCharArray()) click(data, ID_KEYS[c - '0']);
         click(data, R.id.ll_id_x);
+        for (int i = 0; i < 3; i++) click(data, R.id.ll_id_shu5); // the field takes 20: the 21st key is dropped
+        for (int i = 0; i < 2; i++) click(data, R.id.ll_id_delete);
         click(data, R.id.tv_real_hide);
         assertEquals("44030519900101123X", text(data, R.id.et_logal_ID));
         type(data, R.id.et_logal_phone, "13900000099");
