@@ -97,7 +97,7 @@ public class ApplyChannelActivityTest extends ServerTest {
     @Test
     public void applyingWithModeAndSmsCodeOpensTheChannelAndBothScreensReload() {
         ApplyChannelActivity channels = channels();
-        ApplyDetailActivity detail = detail(channels, 1);
+        ApplyDetailActivity detail = detail(channels, 2); // turned down: applied for again
         click(detail, R.id.bt_apply_shenqing);
         Intent intent = shadowOf(detail).getNextStartedActivity();
         SettleModeActivity mode = Robolectric.buildActivity(SettleModeActivity.class, intent).setup().get();
@@ -105,8 +105,8 @@ public class ApplyChannelActivityTest extends ServerTest {
 
         click(mode, R.id.et_settle_mode);
         ListView modes = ShadowDialog.getLatestDialog().findViewById(R.id.wevey_list);
-        assertEquals(3, modes.getAdapter().getCount());
-        modes.performItemClick(null, 2, 2);
+        assertEquals(2, modes.getAdapter().getCount());
+        modes.performItemClick(null, 1, 1);
         assertEquals("D+0实时结算", text(mode, R.id.et_settle_mode));
         assertEquals("《D+0实时结算服务协议》", text(mode, R.id.tv_set_xieyi));
         click(mode, R.id.tv_set_xieyi);
@@ -135,11 +135,12 @@ public class ApplyChannelActivityTest extends ServerTest {
         Activity success = Robolectric.buildActivity(ApplySuccess.class, result).setup().get();
         click(success, R.id.bt_apply_confirm);
         assertTrue(success.isFinishing());
-        await(() -> status(channels, 1).equals("申请中") && text(detail, R.id.bt_apply_shenqing).equals("申请中"));
+        await(() -> status(channels, 2).equals("申请中") && text(detail, R.id.bt_apply_shenqing).equals("申请中"));
         assertFalse(detail.findViewById(R.id.bt_apply_shenqing).isEnabled());
+        assertEquals(View.GONE, detail.findViewById(R.id.lt_apply_error).getVisibility());
         ListView ways = detail.findViewById(R.id.lv_apply_detail);
         View way = ways.getAdapter().getView(0, null, ways);
-        assertEquals("费率0.38%  D+0实时结算", ((TextView) way.findViewById(R.id.tv_detail_rate)).getText().toString());
+        assertEquals("费率0.35%  D+0实时结算", ((TextView) way.findViewById(R.id.tv_detail_rate)).getText().toString());
     }
 
     @Test

@@ -130,6 +130,7 @@ public class ApplyDetailActivity extends BaseAvtivity<ApplyDetailContract.IPrese
         // reapply. Only "0" and "3" leave the button enabled. Any other value shows the button
         // with its layout defaults.
         String ways_status = bean.ways_status;
+        lt_apply_error.setVisibility(View.GONE);
         if(ways_status.equals("0")){
             bt_apply_shenqing.setBackgroundColor(getResources().getColor(R.color.real_agree));
             bt_apply_shenqing.setText("立即申请");
@@ -146,8 +147,7 @@ public class ApplyDetailActivity extends BaseAvtivity<ApplyDetailContract.IPrese
             bt_apply_shenqing.setBackgroundColor(getResources().getColor(R.color.real_agree));
             bt_apply_shenqing.setText("重新申请");
             bt_apply_shenqing.setEnabled(true);
-            // Only a rejection shows the error panel with the server's reason. The other states
-            // never hide it again.
+            // Only a rejection shows the error panel with the server's reason.
             lt_apply_error.setVisibility(View.VISIBLE);
             tv_apply_error.setText(bean.status_content);
         }
