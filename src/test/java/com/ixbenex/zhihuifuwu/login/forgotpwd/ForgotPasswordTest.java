@@ -37,6 +37,7 @@ public class ForgotPasswordTest extends ServerTest {
 
     @Test
     public void smsCodeThenNewPasswordThenSuccessLogsInWithIt() {
+        loginAs("13800000001"); // another agent was logged in before
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_login_forgot);
         Intent toOne = started(FotgotPwdOneActivity.class);
@@ -69,7 +70,8 @@ public class ForgotPasswordTest extends ServerTest {
         assertTrue(one.isFinishing());
         returnResult(login, toOne, one);
         assertTrue(login.isFinishing());
-        await(() -> !MyApplication.sp.getString("login_token_f", "").isEmpty());
+        await(() -> "1002".equals(MyApplication.sp.getString("login_pwd_id_f", "")));
+        assertEquals("李四", MyApplication.sp.getString("login_pwd_name_f", ""));
         click(success, R.id.bt_success_confirm);
         started(MainActivity.class);
     }
