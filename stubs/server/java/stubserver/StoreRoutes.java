@@ -19,7 +19,8 @@ final class StoreRoutes {
             Map<String, Object> store = s.data.store(u, req.get("store_id"));
             if (store == null) return reply(2, "门店不存在");
             List<Map<String, Object>> stores = new ArrayList<>();
-            for (Map<String, Object> other : s.data.storesOf(u)) {
+            Data.User owner = s.data.userById(((Number) store.get("user_id")).intValue());
+            for (Map<String, Object> other : s.data.storesOf(owner)) {
                 if (other.get("merchant_id").equals(store.get("merchant_id"))) {
                     stores.add(Map.of("store_id", other.get("store_id"), "store_short_name", other.get("store_short_name")));
                 }

@@ -29,9 +29,10 @@ final class Dialogs {
 
     /**
      * A title-less dialog showing layout; width and height are fractions of the screen (0 = wrap).
+     * Its theme is a light one, so that text without a colour of its own reads on the white sheets.
      */
     static Dialog create(Context context, int layout, float width, float height, boolean outside) {
-        Dialog dialog = new Dialog(context);
+        Dialog dialog = new Dialog(context, android.R.style.Theme_DeviceDefault_Light_Dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layout);
         dialog.setCanceledOnTouchOutside(outside);

@@ -9,9 +9,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixbenex.zhihuifuwu.R;
 import com.ixbenex.zhihuifuwu.ServerTest;
@@ -55,7 +57,9 @@ public class MerchantHomeActivityTest extends ServerTest {
             return list != null && list.getAdapter().getCount() == rows;
         });
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.wevey_list);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        TextView view = (TextView) list.getAdapter().getView(row, null, list);
+        assertTrue("dark text on the white sheet", Color.red(view.getCurrentTextColor()) < 0x80);
+        list.performItemClick(view, row, row);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -117,11 +121,11 @@ public class MerchantHomeActivityTest extends ServerTest {
     }
 
     @Test
-    public void aStoreWithoutStaffGoesStraightToTheScannerAndABoundCodeIsRefused() throws Exception {
-        MerchantHomeActivity home = open("2024050310000003", "福田便利店", "3");
+    public void aLowerAgentsStoreWithoutStaffGoesStraightToTheScannerAndIsBound() throws Exception {
+        MerchantHomeActivity home = open("2024050410000004", "天河水果店", "4"); // a store of agent 2, below agent 1
         tap(home, R.id.ll_merchant_home_kongma);
         pick(1, 0);
-        scan(home, "QR20240003");
-        prompt("该二维码已绑定门店");
+        scan(home, "QR20240002");
+        prompt("绑定成功");
     }
 }
