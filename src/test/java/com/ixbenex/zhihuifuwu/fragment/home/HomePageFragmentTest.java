@@ -85,6 +85,7 @@ public class HomePageFragmentTest extends ServerTest {
     @Test
     public void entriesOpenTheirScreens() {
         MainActivity main = openMain("13800000001");
+        assertEquals("搜索商户名称", ((TextView) main.findViewById(R.id.et_search_content)).getHint().toString()); // names only
         click(main, R.id.et_search_content);
         started(SearchMerchantActivity.class);
         click(main, R.id.ll_home_xiaji);
