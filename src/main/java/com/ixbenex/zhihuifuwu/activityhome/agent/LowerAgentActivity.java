@@ -160,6 +160,14 @@ public class LowerAgentActivity extends BaseAvtivity<LowerAgentContract.IPresent
 
     @Override
     public void onLowerAgentError(String msg) {
+        // The promotion-code request reports here too, so the page goes back only while a
+        // load-more is running.
+        if(state==STATE_MORE&&flowRefreshLayout.isLoading()){
+            page -= 1;
+            flowRefreshLayout.finishLoadmore();
+        }else if(state==STATE_REFRESH){
+            flowRefreshLayout.finishRefresh();
+        }
         PublicDialog dialog = PublicDialog.getPublicDialog();
         dialog.show4Toast(this,msg,getString(R.string.app_prompt_dialog_1));
     }
