@@ -143,6 +143,7 @@ public class AddAgentActivity extends BaseAvtivity<AddAgentContract.IPresenter> 
                 shengAddress = "";
                 shiAddress = "";
                 quAddress = "";
+                etAddRegion.setText("");
                 showPopwindow();
 
                 break;
@@ -185,7 +186,8 @@ public class AddAgentActivity extends BaseAvtivity<AddAgentContract.IPresenter> 
     @Override
     public void onAddressSuccess(final List<StoreAddressBean.DataBean> dataBeen) {
         // Each response installs a fresh adapter and listener, so a position indexes the list just
-        // loaded. The listener reads addressType at click time.
+        // loaded. The listener reads addressType at click time; a province or city tap removes it
+        // until the next level has loaded.
         StoreAddressAdapter addressAdapter = new StoreAddressAdapter(this, dataBeen);
         choice_listview.setAdapter(addressAdapter);
 
@@ -210,6 +212,7 @@ public class AddAgentActivity extends BaseAvtivity<AddAgentContract.IPresenter> 
                     // The level advances before the request, so a click on the coming list is
                     // handled as a city.
                     addressType = 2;
+                    choice_listview.setOnItemClickListener(null);
                     //请求该省下的市
                     mPresenter.requestAddress(area_code);
                 } else if (addressType == 2) {
@@ -225,6 +228,7 @@ public class AddAgentActivity extends BaseAvtivity<AddAgentContract.IPresenter> 
                     tv_choice_line2.setVisibility(View.GONE);
                     ll_choice_qu.setVisibility(View.VISIBLE);
                     addressType = 3;
+                    choice_listview.setOnItemClickListener(null);
                     //请求该市下的区
                     mPresenter.requestAddress(area_code);
                 } else if (addressType == 3) {
