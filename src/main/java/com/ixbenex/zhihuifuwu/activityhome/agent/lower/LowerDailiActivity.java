@@ -127,6 +127,12 @@ public class LowerDailiActivity extends BaseAvtivity<LowerDailiContract.IPresent
   }
 
   @Override public void onLowerDailiError(String message) {
+    if (state == STATE_MORE) {
+      page = page - 1;
+      flowRefreshLayout.finishLoadmore();
+    } else if (state == STATE_REFRESH) {
+      flowRefreshLayout.finishRefresh();
+    }
     PublicDialog.getPublicDialog();
     PublicDialog.show4Toast(this, message, getString(R.string.app_prompt_dialog_1));
   }
