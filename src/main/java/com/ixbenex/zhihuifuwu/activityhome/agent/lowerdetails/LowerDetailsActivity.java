@@ -203,6 +203,10 @@ public class LowerDetailsActivity extends BaseAvtivity<LowerDetailsContract.IPre
                         // id1 + "" turns the int into decimal text, e.g. 42 becomes "42". The
                         // dialog closes at once; the outcome comes back through
                         // onDeleteLowerDetailsSuccess or onLowerDetailsError.
+                        if (id1 == 0) {
+                            dialog.dismiss();
+                            return;
+                        }
                         mPresenter.requestDeleteLowerDetails(id1+"");
                         dialog.dismiss();
                     }
