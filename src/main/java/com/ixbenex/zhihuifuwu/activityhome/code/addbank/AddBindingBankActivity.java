@@ -303,6 +303,7 @@ public class AddBindingBankActivity extends BaseAvtivity<AddBindingBankContract.
                 shengAddress = "";
                 shiAddress = "";
                 quAddress = "";
+                etBankAddress.setText("");
                 showPopwindow();
                 break;
             case R.id.et_bank_branch:  //选择支行
@@ -457,11 +458,16 @@ public class AddBindingBankActivity extends BaseAvtivity<AddBindingBankContract.
 
     @Override
     public void onAddressSuccess(final List<StoreAddressBean.DataBean> dataBeen) {
+        final int level = addressType;
         StoreAddressAdapter adapter = new StoreAddressAdapter(this, dataBeen);
         choice_listview.setAdapter(adapter);
         choice_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // A tap before the next level has loaded is ignored.
+                if (level != addressType) {
+                    return;
+                }
                 if (addressType == 1) {
                     tv_choice_address.setText("选择市");
                     StoreAddressBean.DataBean dataBean = dataBeen.get(position);
@@ -494,6 +500,10 @@ public class AddBindingBankActivity extends BaseAvtivity<AddBindingBankContract.
                     String area_code = dataBean.area_code;
                     quAddress = dataBean.area_name; //区
                     quCode = area_code;
+                    // A branch belongs to its area, so a new area needs a new branch.
+                    etBankBranch.setText("");
+                    branchCode = null;
+                    judgeOnclick();
                     // The three names are joined with single spaces, for example province, city
                     // and district names A, B and C give "A B C". The popup closes only after a
                     // district is picked.
@@ -561,6 +571,12 @@ public class AddBindingBankActivity extends BaseAvtivity<AddBindingBankContract.
             super.handleMessage(msg);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Does nothing on an empty buffer.
@@ -635,7 +651,8 @@ public class AddBindingBankActivity extends BaseAvtivity<AddBindingBankContract.
     /**
      * Enables the bind button only when every field the current case needs is non-empty. Personal
      * with the legal-person name needs name, account, branch, phone, code and both bank card
-     * photos. Other personal names also need both cardholder ID faces and the settlement photo.
+     * photos, as does store type 3. Other personal names also need both cardholder ID faces and
+     * the settlement photo.
      * Enterprise needs only the five text fields. Bank type and area are not checked here; the
      * branch can only be picked after both are set.
      */
@@ -647,7 +664,7 @@ public class AddBindingBankActivity extends BaseAvtivity<AddBindingBankContract.
         String bankcode = etBankCode.getText().toString().trim();
 
         if (accountType == 1) {
-            if (Constants.ADD_FAREN_NAME.equals(bankname)) {
+            if (Constants.ADD_FAREN_NAME.equals(bankname) || Constants.ADD_STORE_TYPE == 3) {
                 if (!TextUtils.isEmpty(bankname) && !TextUtils.isEmpty(bankaccount)
                         && !TextUtils.isEmpty(bankbranch) && !TextUtils.isEmpty(bankphone)
                         && !TextUtils.isEmpty(bankcode) && !TextUtils.isEmpty(Constants.ADD_BINDING_BANK_ZHENG)
