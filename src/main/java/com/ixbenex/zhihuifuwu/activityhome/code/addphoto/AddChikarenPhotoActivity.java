@@ -32,6 +32,7 @@ import com.ixbenex.zhihuifuwu.view.PhotographDialog;
 import java.io.File;
 import java.net.FileNameMap;
 import java.net.URLConnection;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -61,15 +62,19 @@ public class AddChikarenPhotoActivity extends Activity {
     @BindView(R.id.tv_photo_fan)
     TextView tvPhotoFan;
     private Dialog progressDialog;
+    private final List<Call<MeUploadBean>> uploadCalls = new ArrayList<>();
     /**
      * Which side the next upload is for: 1 is the portrait side and 2 is the emblem side. It is
-     * set on the camera tap and read again when the server replies.
+     * set on the camera tap, and each upload keeps the value it started with.
      */
     private int photoType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoType = savedInstanceState.getInt("photoType");
+        }
         FullScreen.fullScreen(this);
         FullScreen.setStatusBarMode(this);
         setContentView(R.layout.activity_add_chikaren_photo);
@@ -141,6 +146,9 @@ public class AddChikarenPhotoActivity extends Activity {
                 if (uri != null) {
                     String path = ImageCompressUtil.getRealPathFromURI(this, uri);
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    if (bitmap == null) {
+                        return;
+                    }
                     Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
                     // 给相片命名，使用系统时间;
                     String cameraFile = DateFormat.format("yy-MM-dd-hh-mm-ss", new Date()) + ".jpg";
@@ -156,6 +164,7 @@ public class AddChikarenPhotoActivity extends Activity {
 
     // 上传照片的方法;
     private void upLoadFile(final File file) {
+        final int uploadType = photoType;
         // One dialog is created lazily and reused for every later upload on this screen.
         if (progressDialog == null) {
             progressDialog = new Dialog(this, R.style.progress_dialog);
@@ -191,18 +200,27 @@ public class AddChikarenPhotoActivity extends Activity {
         RequestBody imageBody = RequestBody.create(MediaType.parse(getMediaType(file.getName())), file);
         builder.addFormDataPart("attach_name", file.getName(), imageBody);
         List<MultipartBody.Part> parts = builder.build().parts();
-        UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
+        Call<MeUploadBean> uploadCall = UploadApi.uploadMemberIcon(parts);
+        uploadCalls.add(uploadCall);
+        uploadCall.enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                uploadCalls.remove(call);
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                // photoType is read at reply time, not at send time. So the side shown here is
-                // whichever camera button was tapped last.
-                int status = response.body().status;
+                // The side shown here is the one chosen when this upload was sent.
+                MeUploadBean body = response.body();
+                if (body == null) {
+                    PublicDialog.getPublicDialog();
+                    PublicDialog.show4Toast(AddChikarenPhotoActivity.this,
+                            getString(R.string.app_upload_photo), getString(R.string.app_prompt_dialog_1));
+                    return;
+                }
+                int status = body.status;
                 if (status == 1) {
                     String pic_url = response.body().data.img_url;
-                    if (photoType == 1) {
+                    if (uploadType == 1) {
                         Constants.ADD_CHIKAREN_PHOTO_ZHENG = pic_url;
                         judgePhoto();
                         // The preview shows the local file just uploaded, while Constants keeps
@@ -210,7 +228,7 @@ public class AddChikarenPhotoActivity extends Activity {
                         Glide.with(AddChikarenPhotoActivity.this).load(file).into(ivPhotoZheng);
                         tvPhotoZheng.setText("更换人像页");
                         tvPhotoZheng.setTextColor(getResources().getColor(R.color.common_white));
-                    } else if (photoType == 2) {
+                    } else if (uploadType == 2) {
                         Constants.ADD_CHIKAREN_PHOTO_FAN = pic_url;
                         judgePhoto();
                         Glide.with(AddChikarenPhotoActivity.this).load(file).into(ivPhotoFan);
@@ -240,6 +258,10 @@ public class AddChikarenPhotoActivity extends Activity {
 
             @Override
             public void onFailure(Call<MeUploadBean> call, Throwable t) {
+                uploadCalls.remove(call);
+                if (call.isCanceled()) {
+                    return;
+                }
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -275,9 +297,22 @@ public class AddChikarenPhotoActivity extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photoType", photoType);
+    }
+
+    @Override
     protected void onDestroy() {
         // This is paired with addActivity in onCreate.
         MyApplication.getAppManager().finishActivity(this);
+        for (Call<MeUploadBean> uploadCall : uploadCalls) {
+            uploadCall.cancel();
+        }
+        uploadCalls.clear();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
