@@ -125,6 +125,9 @@ public class AddJisuanshuPhotoActivity extends Activity {
                 if (uri != null) {
                     String path = ImageCompressUtil.getRealPathFromURI(this, uri);
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    if (bitmap == null) {
+                        return;
+                    }
                     Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
                     // 给相片命名，使用系统时间;
                     String cameraFile = DateFormat.format("yy-MM-dd-hh-mm-ss", new Date()) + ".jpg";
@@ -150,6 +153,15 @@ public class AddJisuanshuPhotoActivity extends Activity {
         UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                if (isDestroyed()) {
+                    return;
+                }
+                if (response.body() == null) {
+                    PublicDialog.getPublicDialog();
+                    PublicDialog.show4Toast(AddJisuanshuPhotoActivity.this,
+                            getString(R.string.app_upload_photo), getString(R.string.app_prompt_dialog_1));
+                    return;
+                }
                 int status = response.body().status;
                 if (status == 1) {
                     String pic_url = response.body().data.img_url;
