@@ -125,6 +125,9 @@ public class AddShouchiPhotoActivity extends Activity {
                 String realPathFromURI = ImageCompressUtil.getRealPathFromURI(this, imgUri);
                 //通过path来压缩图片
                 Bitmap bitmapAdd = BitmapFactory.decodeFile(realPathFromURI);
+                if (bitmapAdd == null) {
+                    return;
+                }
                 //压缩图片
                 Bitmap bitmapCompress = ImageCompressUtil.compressBySize(bitmapAdd, 800, 900);
                 // The compressed copy is named yy-MM-dd-hh-mm-ss.jpg, with hh on the 12-hour
@@ -149,6 +152,14 @@ public class AddShouchiPhotoActivity extends Activity {
         UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                if (isDestroyed()) {
+                    return;
+                }
+                if (response.body() == null) {
+                    PublicDialog.getPublicDialog();
+                    PublicDialog.show4Toast(AddShouchiPhotoActivity.this, getString(R.string.app_upload_photo), getString(R.string.app_prompt_dialog_1));
+                    return;
+                }
                 int status = response.body().status;
                 if (status == 1) {
                     String pic_url = response.body().data.img_url;
