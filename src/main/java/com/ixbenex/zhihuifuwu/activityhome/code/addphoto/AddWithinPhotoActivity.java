@@ -72,6 +72,10 @@ public class AddWithinPhotoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null) {
+            photoType = savedInstanceState.getInt("photoType");
+        }
+
         //全屏设置，隐藏窗口所有装饰
         FullScreen.fullScreen(this);
         FullScreen.setStatusBarMode(this);
@@ -118,6 +122,7 @@ public class AddWithinPhotoActivity extends Activity {
                 Constants.ADD_STORE_PHOTO_WITHIN1 = "";
                 ivTopPhoto1.setImageResource(R.drawable.real_default);
                 ivTopDelete1.setVisibility(View.GONE);
+                judgePhoto();
                 break;
             case R.id.iv_top_photo2:
                 photoType = 2;
@@ -127,6 +132,7 @@ public class AddWithinPhotoActivity extends Activity {
                 Constants.ADD_STORE_PHOTO_WITHIN2 = "";
                 ivTopPhoto2.setImageResource(R.drawable.real_default);
                 ivTopDelete2.setVisibility(View.GONE);
+                judgePhoto();
                 break;
             case R.id.iv_top_photo3:
                 photoType = 3;
@@ -136,6 +142,7 @@ public class AddWithinPhotoActivity extends Activity {
                 Constants.ADD_STORE_PHOTO_WITHIN3 = "";
                 ivTopPhoto3.setImageResource(R.drawable.real_default);
                 ivTopDelete3.setVisibility(View.GONE);
+                judgePhoto();
                 break;
             case R.id.ll_bass_back:
                 finish();
@@ -176,6 +183,9 @@ public class AddWithinPhotoActivity extends Activity {
                     if (uri != null) {
                         String path = ImageCompressUtil.getRealPathFromURI(this, uri);
                         bitmap = BitmapFactory.decodeFile(path);
+                        if (bitmap == null) {
+                            break;
+                        }
                         //把原始图片进行压缩到指定的宽度与高度
                         Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
 
@@ -205,39 +215,46 @@ public class AddWithinPhotoActivity extends Activity {
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
+        // The slot is the one chosen when this upload starts.
+        final int uploadType = photoType;
         UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
 
+                if (response.body() == null) {
+                    PublicDialog.getPublicDialog();
+                    PublicDialog.show4Toast(AddWithinPhotoActivity.this, getString(R.string.app_upload_photo), getString(R.string.app_prompt_dialog_1));
+                    return;
+                }
                 int status = response.body().status;
                 // Status 1 means the server accepted the image. Any other status carries a message
                 // that is shown to the user.
                 if (status == 1) {
                     String pic_url = response.body().data.img_url;
-                    // Any photoType outside 1 to 3, including the initial 0, matches no slot, and
+                    // Any uploadType outside 1 to 3, including the initial 0, matches no slot, and
                     // the returned URL is not stored.
-                    if (photoType == 1) {
+                    if (uploadType == 1) {
                         Constants.ADD_STORE_PHOTO_WITHIN1 = pic_url;
 
                         judgePhoto();
 
                         // The preview is loaded from the returned server URL, not from the local
                         // file.
-                        Glide.with(AddWithinPhotoActivity.this).load(Constants.ADD_STORE_PHOTO_WITHIN1).into(ivTopPhoto1);
+                        Glide.with(getApplicationContext()).load(Constants.ADD_STORE_PHOTO_WITHIN1).into(ivTopPhoto1);
                         ivTopDelete1.setVisibility(View.VISIBLE);
-                    } else if (photoType == 2) {
+                    } else if (uploadType == 2) {
                         Constants.ADD_STORE_PHOTO_WITHIN2 = pic_url;
 
                         judgePhoto();
 
-                        Glide.with(AddWithinPhotoActivity.this).load(Constants.ADD_STORE_PHOTO_WITHIN2).into(ivTopPhoto2);
+                        Glide.with(getApplicationContext()).load(Constants.ADD_STORE_PHOTO_WITHIN2).into(ivTopPhoto2);
                         ivTopDelete2.setVisibility(View.VISIBLE);
-                    } else if (photoType == 3) {
+                    } else if (uploadType == 3) {
                         Constants.ADD_STORE_PHOTO_WITHIN3 = pic_url;
 
                         judgePhoto();
 
-                        Glide.with(AddWithinPhotoActivity.this).load(Constants.ADD_STORE_PHOTO_WITHIN3).into(ivTopPhoto3);
+                        Glide.with(getApplicationContext()).load(Constants.ADD_STORE_PHOTO_WITHIN3).into(ivTopPhoto3);
                         ivTopDelete3.setVisibility(View.VISIBLE);
                     }
 
@@ -260,13 +277,15 @@ public class AddWithinPhotoActivity extends Activity {
      * 判断照片是否上传
      */
     private void judgePhoto() {
-        // All three slots must hold a URL. This only ever enables the button and never disables
-        // it.
+        // All three slots must hold a URL for the button to be enabled; otherwise it is disabled.
         if (!TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_WITHIN1) && !TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_WITHIN2)
                 && !TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_WITHIN3)) {
 
             tvBaseComplete.setEnabled(true);
             tvBaseComplete.setTextColor(getResources().getColor(R.color.common_APP_bottom));
+        } else {
+            tvBaseComplete.setEnabled(false);
+            tvBaseComplete.setTextColor(getResources().getColor(R.color.real_complete));
         }
     }
 
@@ -282,6 +301,12 @@ public class AddWithinPhotoActivity extends Activity {
             contentTypeFor = "application/octet-stream";
         }
         return contentTypeFor;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photoType", photoType);
     }
 
     @Override
