@@ -61,6 +61,9 @@ public class PhotoUpload {
         UploadApi.uploadMemberIcon(builder.build().parts()).enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                if (activity.isDestroyed()) {
+                    return;
+                }
                 MeUploadBean body = response.body();
                 if (body != null && body.status == 1) {
                     done.onUploaded(file, body.data.img_url);
