@@ -56,6 +56,8 @@ public class AddStoreAddressActivity extends BaseAvtivity<AddStoreAddressContrac
     private int addressType = 1;        //当前选择的是什么 1是省  2是市  3是区
     private PopupWindow popWindow;
     private String address;
+    private String shengCode;
+    private String shiCode;
 
     @Override
     protected AddStoreAddressContract.IPresenter createPresenter(IBaseView iBaseView) {
@@ -156,6 +158,7 @@ public class AddStoreAddressActivity extends BaseAvtivity<AddStoreAddressContrac
     public void onAddressSuccess(final List<StoreAddressBean.DataBean> dataBeen) {
         // Each reply replaces the adapter and the listener. The listener captures this reply's
         // list, so index i always refers to the level now shown.
+        final int level = addressType;
         StoreAddressAdapter addressAdapter = new StoreAddressAdapter(this, dataBeen);
         choice_listview.setAdapter(addressAdapter);
         choice_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -163,13 +166,14 @@ public class AddStoreAddressActivity extends BaseAvtivity<AddStoreAddressContrac
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 String area_code;
                 StoreAddressBean.DataBean bean;
+                if (level != addressType) return;
                 // Levels step 1 -> 2 -> 3: a province or city tap stores its code and asks for its
                 // children; a district tap finishes.
                 if (addressType == 1) {
                     tv_choice_address.setText("选择市");
                     bean = dataBeen.get(i);
                     area_code = bean.area_code;
-                    Constants.ADD_ADDRESS_SHENG_CODE = area_code;
+                    shengCode = area_code;
                     tv_choice_sheng.setText(bean.area_name);
                     // The text starts with the province name, and city and district are appended
                     // after a space, e.g. "A" -> "A B" -> "A B C".
@@ -184,7 +188,7 @@ public class AddStoreAddressActivity extends BaseAvtivity<AddStoreAddressContrac
                     tv_choice_address.setText("选择区");
                     bean = dataBeen.get(i);
                     area_code = bean.area_code;
-                    Constants.ADD_ADDRESS_SHI_CODE = area_code;
+                    shiCode = area_code;
                     tv_choice_shi.setText(bean.area_name);
                     address+=" "+bean.area_name;
                     tv_choice_shi.setTextColor(getResources().getColor(R.color.login_name));
@@ -196,6 +200,8 @@ public class AddStoreAddressActivity extends BaseAvtivity<AddStoreAddressContrac
                 else if (addressType == 3) {
                     bean = dataBeen.get(i);
                     area_code = bean.area_code;
+                    Constants.ADD_ADDRESS_SHENG_CODE = shengCode;
+                    Constants.ADD_ADDRESS_SHI_CODE = shiCode;
                     Constants.ADD_ADDRESS_QU_CODE = area_code;
                     address+=" "+bean.area_name;
                     etAddressSheng.setText(address);
