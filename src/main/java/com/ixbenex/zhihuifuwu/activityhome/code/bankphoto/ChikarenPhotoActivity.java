@@ -66,9 +66,13 @@ public class ChikarenPhotoActivity extends Activity {
     private Dialog progressDialog;
     //1:正2:反
     private int photoType;
+    private boolean destroyed;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoType = savedInstanceState.getInt("photoType");
+        }
         //全屏调用了
         FullScreen.fullScreen(this);
         FullScreen.setStatusBarMode(this);
@@ -148,6 +152,9 @@ public class ChikarenPhotoActivity extends Activity {
                     uriToPath = ImageCompressUtil.getRealPathFromURI(this, uri);
                     /**加载图片*/
                     Bitmap bitmap = BitmapFactory.decodeFile(uriToPath);
+                    if (bitmap == null) {
+                        return;
+                    }
                     /***压缩图片*/
                     Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
                     // Output gets a new name from the current time, to the second, so the picked
@@ -192,6 +199,7 @@ public class ChikarenPhotoActivity extends Activity {
         //参数 attach_name
         builder.addFormDataPart("attach_name", file.getName(), imageBody);
         List<MultipartBody.Part> parts = builder.build().parts();
+        final int uploadType = photoType;
         //发送请求
         UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
             @Override
@@ -212,18 +220,22 @@ public class ChikarenPhotoActivity extends Activity {
                     String pic_url = response.body().data.img_url;
                     // The returned URL is what gets stored, while the preview loads the local
                     // compressed file.
-                    if (photoType == 1) {
+                    if (uploadType == 1) {
                         Constants.CHIKAREN_PHOTO_ZHENG = pic_url;
-                        judgePhoto();
-                        Glide.with(ChikarenPhotoActivity.this).load(file).into(ivPhotoZheng);
-                        tvPhotoZheng.setText("更换人像页");
-                        tvPhotoZheng.setTextColor(getResources().getColor(R.color.common_white));
-                    } else if (photoType == 2) {
+                        if (!destroyed) {
+                            judgePhoto();
+                            Glide.with(ChikarenPhotoActivity.this).load(file).into(ivPhotoZheng);
+                            tvPhotoZheng.setText("更换人像页");
+                            tvPhotoZheng.setTextColor(getResources().getColor(R.color.common_white));
+                        }
+                    } else if (uploadType == 2) {
                         Constants.CHIKAREN_PHOTO_FAN = pic_url;
-                        judgePhoto();
-                        Glide.with(ChikarenPhotoActivity.this).load(file).into(ivPhotoFan);
-                        tvPhotoFan.setText("更换国徽页");
-                        tvPhotoFan.setTextColor(getResources().getColor(R.color.common_white));
+                        if (!destroyed) {
+                            judgePhoto();
+                            Glide.with(ChikarenPhotoActivity.this).load(file).into(ivPhotoFan);
+                            tvPhotoFan.setText("更换国徽页");
+                            tvPhotoFan.setTextColor(getResources().getColor(R.color.common_white));
+                        }
 
                         // A null or empty sfz_stime or sfz_time is stored as "", so a value from
                         // an earlier upload does not linger.
@@ -282,9 +294,19 @@ public class ChikarenPhotoActivity extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photoType", photoType);
+    }
+
+    @Override
     protected void onDestroy() {
+        destroyed = true;
         // Pairs with addActivity in onCreate.
         MyApplication.getAppManager().finishActivity(this);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
