@@ -131,6 +131,9 @@ public class JisuanshuPhotoActivity extends Activity {
                     uriToPath = ImageCompressUtil.getRealPathFromURI(this, uri);
                     /**加载图片*/
                     Bitmap bitmap = BitmapFactory.decodeFile(uriToPath);
+                    if (bitmap == null) {
+                        return;
+                    }
                     /***压缩图片*/
                     Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
                     String cameraFile = DateFormat.format("yy-MM-dd-hh-mm-ss", new Date()) + ".jpg";
@@ -157,6 +160,9 @@ public class JisuanshuPhotoActivity extends Activity {
         UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 // An empty body shows the generic upload-failed message.
                 if (response.body() == null) {
                     PublicDialog.getPublicDialog();
