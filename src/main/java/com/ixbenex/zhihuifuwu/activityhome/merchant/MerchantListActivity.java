@@ -288,17 +288,25 @@ public class MerchantListActivity extends BaseAvtivity<MerchantListContract.IPre
     @Override
     public void onMerchantListError(String message) {
         PublicDialog.getPublicDialog().show4Toast(this, message, getString(R.string.app_prompt_dialog_1));
+        if (state == STATE_REFRESH) {
+            flowRefreshLayout.finishRefresh();
+        } else if (state == STATE_MORE && flowRefreshLayout.isLoading()) {
+            // The agent requests report here too, so the page goes back only while a load-more
+            // is running.
+            page = page - 1;
+            flowRefreshLayout.finishLoadmore();
+        }
     }
 
     @Override
     public void onMerchantListSuccess(List<MerchantListBean.DataBean> beanList) {
         // userBeen now holds the response list itself, and setNoData clears this same object.
-        userBeen = beanList;
+        userBeen = beanList != null ? beanList : new ArrayList<MerchantListBean.DataBean>();
         // Refresh and load-more are turned back on because setNoData turns both off when a first
         // page comes back empty.
         flowRefreshLayout.setEnableRefresh(true);
         flowRefreshLayout.setEnableLoadmore(true);
-        if (beanList.size() == 0 || beanList == null) {
+        if (beanList == null || beanList.size() == 0) {
             setNoData();
             return;
         }
@@ -467,7 +475,9 @@ public class MerchantListActivity extends BaseAvtivity<MerchantListContract.IPre
                 tv_ag_default.setTextColor(getResources().getColor(R.color.me_top_bg));
                 tv_ag_default.setBackgroundResource(R.color.common_line_background);
 
-                agentAdapter.setPositions(-1);
+                if (agentAdapter != null) {
+                    agentAdapter.setPositions(-1);
+                }
                 //右
                 tv_ag_me.setText(MyApplication.sp.getString("login_pwd_name_f", ""));
 
