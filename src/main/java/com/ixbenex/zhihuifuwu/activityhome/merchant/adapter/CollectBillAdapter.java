@@ -65,7 +65,7 @@ public class CollectBillAdapter extends BaseAdapter {
         CollectBillBean.DataBean dataBean = beanList.get(position);
 
         String ways_source = dataBean.ways_source;
-        // Only these four source values change the channel icon.
+        // Only these four source values set a channel icon; any other value clears it.
         if (ways_source.equals("alipay")){
             viewHolder.iv_flow_icon.setImageResource(R.drawable.channel_zhifubao);
         }else if (ways_source.equals("weixin")){
@@ -74,6 +74,8 @@ public class CollectBillAdapter extends BaseAdapter {
             viewHolder.iv_flow_icon.setImageResource(R.drawable.channel_jingdong);
         }else if (ways_source.equals("unionpay")){
             viewHolder.iv_flow_icon.setImageResource(R.drawable.channel_yinlian);
+        }else {
+            viewHolder.iv_flow_icon.setImageDrawable(null);
         }
 
         viewHolder.tv_flow_name.setText(dataBean.ways_source_desc);
