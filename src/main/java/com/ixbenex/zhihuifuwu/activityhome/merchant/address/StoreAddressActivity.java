@@ -153,6 +153,7 @@ public class StoreAddressActivity extends BaseAvtivity<StoreAddressContract.IPre
      * 拼接三级地址
      */
     private String address;
+    private String shengCode, shiCode;
     @Override
     public void onAddressError(String errorMsg) {
         PublicDialog.getPublicDialog().show4Toast(this, errorMsg, getString(R.string.app_prompt_dialog_1));
@@ -165,17 +166,21 @@ public class StoreAddressActivity extends BaseAvtivity<StoreAddressContract.IPre
         StoreAddressAdapter addressAdapter = new StoreAddressAdapter(StoreAddressActivity.this, dataBeen);
         choice_listview.setAdapter(addressAdapter);
 
+        final int listType = addressType;
         choice_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (listType != addressType) {
+                    return;
+                }
 
-                // Each of the first two picks stores its code in Constants, moves to the next
+                // Each of the first two picks keeps its code, moves to the next
                 // level and requests that code's children.
                 if (addressType == 1) {
                     tv_choice_address.setText("选择市");
                     StoreAddressBean.DataBean dataBean = dataBeen.get(position);
                     String code = dataBean.area_code;
-                    Constants.ADDRESS_SHENG_CODE = code;
+                    shengCode = code;
                     tv_choice_sheng.setText(dataBean.area_name);
                     address = dataBean.area_name;
                     tv_choice_sheng.setTextColor(getResources().getColor(R.color.login_name));
@@ -189,7 +194,7 @@ public class StoreAddressActivity extends BaseAvtivity<StoreAddressContract.IPre
                     tv_choice_address.setText("选择区");
                     StoreAddressBean.DataBean dataBean = dataBeen.get(position);
                     String code = dataBean.area_code;
-                    Constants.ADDRESS_SHI_CODE = code;
+                    shiCode = code;
                     tv_choice_shi.setText(dataBean.area_name);
                     // Names are joined with single spaces: "A", then "A B", then "A B C".
                     address = address + " " + dataBean.area_name;
@@ -205,6 +210,8 @@ public class StoreAddressActivity extends BaseAvtivity<StoreAddressContract.IPre
                     // text.
                     StoreAddressBean.DataBean dataBean = dataBeen.get(position);
                     String code = dataBean.area_code;
+                    Constants.ADDRESS_SHENG_CODE = shengCode;
+                    Constants.ADDRESS_SHI_CODE = shiCode;
                     Constants.ADDRESS_QU_CODE = code;
                     address = address + " " + dataBean.area_name;
                     etAddressSheng.setText(address);
