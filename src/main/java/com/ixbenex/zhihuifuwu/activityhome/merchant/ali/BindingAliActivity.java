@@ -60,6 +60,10 @@ public class BindingAliActivity extends BaseAvtivity<BindingAliContract.IPresent
             case R.id.but_ali_shouquan://去授权
                 // Any exception from parsing the link or starting the view intent is reported as
                 // "Alipay not installed". That includes no installed app handling the link.
+                if (redirect_url == null) {
+                    mPresenter.requestAli();
+                    break;
+                }
                 try {
                     Uri alipays = Uri.parse(redirect_url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, alipays);
