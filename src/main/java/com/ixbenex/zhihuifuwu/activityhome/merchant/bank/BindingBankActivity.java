@@ -144,6 +144,12 @@ public class BindingBankActivity extends BaseAvtivity<BindingBankContract.IPrese
 
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected BindingBankContract.IPresenter createPresenter(IBaseView view) {
         return new BindingBankPresenter(this);
     }
@@ -301,6 +307,7 @@ public class BindingBankActivity extends BaseAvtivity<BindingBankContract.IPrese
                 shengAddress = "";//清空省地址数据
                 shiAddress = "";//清空市地址数据
                 quAddress = "";//清空区地址数据
+                etBankAddress.setText("");
                 showPopwindow();
                 break;
             case R.id.et_bank_branch://选择支行
@@ -468,11 +475,16 @@ public class BindingBankActivity extends BaseAvtivity<BindingBankContract.IPrese
     public void onAddressSuccess(final List<StoreAddressBean.DataBean> dataBeen) {
         // Each level's response replaces both the adapter and the click listener. The listener
         // closes over this call's dataBeen, so position always indexes the list currently shown.
+        final int level = addressType;
         StoreAddressAdapter addressAdapter = new StoreAddressAdapter(this, dataBeen);
         choice_listview.setAdapter(addressAdapter);
         choice_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // A tap before the next level has loaded is ignored.
+                if (level != addressType) {
+                    return;
+                }
                 // addressType walks 1 → 2 → 3, that is province → city → district. At each level
                 // the chosen name and area code are stored, and the next level is requested with
                 // that code. The third pick builds "province city district", joined by single
@@ -508,6 +520,10 @@ public class BindingBankActivity extends BaseAvtivity<BindingBankContract.IPrese
                     String area_code = dataBean.area_code;
                     quAddress = dataBean.area_name;
                     quCode = area_code;
+                    // A branch belongs to its area, so a new area needs a new branch.
+                    etBankBranch.setText("");
+                    branchCode = null;
+                    judgeOnclick();
                     etBankAddress.setText(shengAddress + " " + shiAddress + " " + quAddress);
                     popWindow.dismiss();
                 }
@@ -646,10 +662,10 @@ public class BindingBankActivity extends BaseAvtivity<BindingBankContract.IPrese
         // The submit button is enabled only when every field required for the current account type
         // is filled. All types need name, account, branch, phone and code. Card-holder accounts
         // also need both card photos. A holder who is not the legal person further needs both ID
-        // photos and the settlement letter.
+        // photos and the settlement letter, except for STORE_TYPE 3, which never sends them.
         if (accountType == 1) {
             //持卡人账户
-            if (Constants.FAREN_NAME.equals(bankName)) {
+            if (Constants.FAREN_NAME.equals(bankName) || Constants.STORE_TYPE == 3) {
                 //如果账户名称是法人
                 if (!TextUtils.isEmpty(bankName) && !TextUtils.isEmpty(bankAccount) && !TextUtils.isEmpty(bankBranch) && !TextUtils.isEmpty(bankPhone) && !TextUtils.isEmpty(bankCode) && !TextUtils.isEmpty(Constants.BINDING_BANK_ZHENG) && !TextUtils.isEmpty(Constants.BINDING_BANK_FAN)) {
                     butBankBinding.setBackgroundResource(R.drawable.button2);
