@@ -62,8 +62,7 @@ public class ApplyChannelAdapter extends BaseAdapter{
         // The company must be non-null, because equals is called on it directly and a null value
         // throws NullPointerException.
         String ways_source = dataBean.company;
-        // Known company codes map to their own icon. For any other code, no image is set on this
-        // pass.
+        // Known company codes map to their own icon. For any other code, the icon is cleared.
         if(ways_source.equals("alipay"))
         {
             viewHolder.iv_apply_icon.setImageResource(R.drawable.channel_zhifubao);
@@ -99,6 +98,10 @@ public class ApplyChannelAdapter extends BaseAdapter{
         else if(ways_source.equals("newland"))
         {
             viewHolder.iv_apply_icon.setImageResource(R.drawable.channel_xindalu);
+        }
+        else
+        {
+            viewHolder.iv_apply_icon.setImageDrawable(null);
         }
 
         viewHolder.tv_apply_name.setText(dataBean.company_desc);
