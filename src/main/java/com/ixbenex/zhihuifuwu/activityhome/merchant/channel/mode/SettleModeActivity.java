@@ -137,11 +137,14 @@ public class SettleModeActivity extends BaseAvtivity<SettleModeContract.IPresent
         // The raw JSON is kept so the picker dialog can parse it again and index into the same
         // list order.
         beanList = beanLists;
-        // The first entry becomes the default mode. title and url are set only when the dialog
-        // picks an entry, so the agreement link stays unset until then.
+        // The first entry becomes the default mode, with its agreement title and url; the dialog
+        // replaces them when it picks an entry.
         ModeTypeBean.DataBean bean = data.get(0);
         modeType = bean.settle_mode_type;
         etSettleMode.setText(bean.settle_mode_type_desc);
+        title = bean.agreement;
+        url = bean.url;
+        tvSetXieyi.setText("《" + title + "》");
     }
 
     @Override
@@ -207,5 +210,11 @@ public class SettleModeActivity extends BaseAvtivity<SettleModeContract.IPresent
         Intent intent = new Intent(this, ApplySuccess.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
