@@ -42,7 +42,7 @@ public class SettleModePresenter extends BasePresenter<SettleModeContract.IModel
             public void onSuccess(String data) {
                 Gson gson = new Gson();
                 ModeTypeBean modeTypeBean = gson.fromJson(data, ModeTypeBean.class);
-                if (data != null) {
+                if (modeTypeBean != null) {
                     // Status values other than 1, 2 and -1 leave the view unchanged.
                     switch (modeTypeBean.status) {
                         case 1:
