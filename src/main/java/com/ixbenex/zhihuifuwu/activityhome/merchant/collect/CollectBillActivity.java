@@ -92,11 +92,13 @@ public class CollectBillActivity extends BaseAvtivity<CollectBillContract.IPrese
     private TextView bu_reset,bu_complete;
 
     /**
-     * An empty string means no filter. Both values go out with every request, including load-more
-     * and date changes. They change as soon as an option is tapped in the popup, before
+     * An empty string means no filter. Both values go out with every request that starts a new
+     * list, including date changes. They change as soon as an option is tapped in the popup, before
      * bu_complete is pressed.
      */
     private String modeID = "", typeID = "";
+    // Filters the current list was loaded with; load-more keeps using them.
+    private String listModeID = "", listTypeID = "";
     private PopWindow popWindow;
     private String startData, endDataTime;
 
@@ -206,6 +208,8 @@ public class CollectBillActivity extends BaseAvtivity<CollectBillContract.IPrese
                 state = STATE_REFRESH;
                 modeID = "";
                 typeID = "";
+                listModeID = "";
+                listTypeID = "";
                 startData = ObtainTime.startTime() +" 00:00:00";
                 endDataTime = ObtainTime.endDataTime();
                 tvCollectTime.setVisibility(View.VISIBLE);
@@ -215,11 +219,11 @@ public class CollectBillActivity extends BaseAvtivity<CollectBillContract.IPrese
 
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Filters and dates are kept. page advances before the request, and setData
-                // appends the result.
+                // The current list's filters and dates are kept. page advances before the request,
+                // and setData appends the result.
                 page = page + 1;
                 state = STATE_MORE;
-                mPresenter.requestFlowing(store_id,typeID,modeID,startData,endDataTime,page + "","15");
+                mPresenter.requestFlowing(store_id,listTypeID,listModeID,startData,endDataTime,page + "","15");
             }
         });
 
@@ -304,6 +308,12 @@ public class CollectBillActivity extends BaseAvtivity<CollectBillContract.IPrese
     @Override
     public void onFlowingError(String message) {
         PublicDialog.getPublicDialog().show4Toast(this, message,getString(R.string.app_prompt_dialog_1));
+        if (state == STATE_MORE) {
+            page = page - 1;
+            flowRefreshLayout.finishLoadmore();
+        } else if (state == STATE_REFRESH) {
+            flowRefreshLayout.finishRefresh();
+        }
     }
     //网络访问成功
     @Override
@@ -311,10 +321,10 @@ public class CollectBillActivity extends BaseAvtivity<CollectBillContract.IPrese
         // userBeen now refers to the presenter's list itself, so setNoData clears that list in
         // place. Pull gestures are re-enabled on every success, and setNoData may turn them off
         // again.
-        userBeen = beanList;
+        userBeen = beanList != null ? beanList : new ArrayList<CollectBillBean.DataBean>();
         flowRefreshLayout.setEnableRefresh(true);
         flowRefreshLayout.setEnableLoadmore(true);
-        if (beanList.size() == 0 || beanList == null){
+        if (beanList == null || beanList.size() == 0){
             setNoData();
         }else {
             setData();
@@ -385,6 +395,8 @@ public class CollectBillActivity extends BaseAvtivity<CollectBillContract.IPrese
 
         // A new date range restarts at page 1 and replaces the list, keeping the current filters.
         page = 1;
+        listModeID = modeID;
+        listTypeID = typeID;
         state = STATE_NORMAL;
         mPresenter.requestFlowing(store_id,typeID,modeID,startData,endDataTime,page + "","15");
     }
@@ -481,6 +493,8 @@ public class CollectBillActivity extends BaseAvtivity<CollectBillContract.IPrese
                 // Applies the current modeID and typeID from page 1, replacing the list.
                 page = 1;
                 state = STATE_NORMAL;
+                listModeID = modeID;
+                listTypeID = typeID;
                 popWindow.dismiss();
                 mPresenter.requestFlowing(store_id,typeID,modeID,startData,endDataTime,page + "","15");
                 break;
