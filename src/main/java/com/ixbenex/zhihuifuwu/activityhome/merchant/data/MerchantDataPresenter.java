@@ -258,8 +258,8 @@ public class MerchantDataPresenter extends BasePresenter<MerchantDataContract.IM
 
     @Override
     public void requestAttestationHead(String store_id, String head_name, String people_phone, String head_sfz_no, String head_sfz_img_a, String head_sfz_img_b, String head_sfz_stime, String head_sfz_time) {
-        // Only the success path is handled: a null reply, a status other than 1, a failure or a
-        // network error gives the view no callback.
+        // Status 2 or -1 shows the server's message. A null reply, another status, a failure or a
+        // network error shows the generic error text. The store and licence submissions do the same.
         mModel.requestAttestationHead(store_id, head_name, people_phone, head_sfz_no, head_sfz_img_a, head_sfz_img_b, head_sfz_stime, head_sfz_time, new CallBack<AttestationSuccessBean>() {
 
             @Override
@@ -267,7 +267,21 @@ public class MerchantDataPresenter extends BasePresenter<MerchantDataContract.IM
                 // Status 1 is the only signal for success; the rest of the reply is not read.
                 if (attestationSuccessBean != null && attestationSuccessBean.status == 1) {
                     mView.onAttestationHeadSuccess();
+                } else if (attestationSuccessBean != null && (attestationSuccessBean.status == 2 || attestationSuccessBean.status == -1)) {
+                    mView.onStoreTypeError(attestationSuccessBean.message);
+                } else {
+                    mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
                 }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
+            }
+
+            @Override
+            public void onNetError() {
+                mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
             }
         });
     }
@@ -280,7 +294,21 @@ public class MerchantDataPresenter extends BasePresenter<MerchantDataContract.IM
             public void onSuccess(AttestationSuccessBean attestationSuccessBean) {
                 if (attestationSuccessBean != null && attestationSuccessBean.status == 1) {
                     mView.onAttestationStoreSuccess();
+                } else if (attestationSuccessBean != null && (attestationSuccessBean.status == 2 || attestationSuccessBean.status == -1)) {
+                    mView.onStoreTypeError(attestationSuccessBean.message);
+                } else {
+                    mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
                 }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
+            }
+
+            @Override
+            public void onNetError() {
+                mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
             }
         });
     }
@@ -293,7 +321,21 @@ public class MerchantDataPresenter extends BasePresenter<MerchantDataContract.IM
             public void onSuccess(AttestationSuccessBean attestationSuccessBean) {
                 if (attestationSuccessBean != null && attestationSuccessBean.status == 1) {
                     mView.onAttestationLicenceSuccess();
+                } else if (attestationSuccessBean != null && (attestationSuccessBean.status == 2 || attestationSuccessBean.status == -1)) {
+                    mView.onStoreTypeError(attestationSuccessBean.message);
+                } else {
+                    mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
                 }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
+            }
+
+            @Override
+            public void onNetError() {
+                mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
             }
         });
     }
