@@ -188,7 +188,13 @@ public class AddEquipmentActivity extends BaseAvtivity<AddEquipmentContract.IPre
         // Any result code is accepted as long as data is present. A picker closed without data
         // leaves the previous choice in place.
         if (6042 == requestCode && data != null) {
-            store_id = data.getStringExtra("add_equ_Store_id");
+            String new_store_id = data.getStringExtra("add_equ_Store_id");
+            if (!TextUtils.equals(new_store_id, store_id)) {
+                merchant_id = "";
+                etEquStaff.setText("");
+                alists = new ArrayList<>();
+            }
+            store_id = new_store_id;
             String store_name = data.getStringExtra("add_equ_Store_name");
             // Falls back to row 0 if the picker did not return an index.
             store_positions = data.getIntExtra("add_equ_Store_position_return", 0);
