@@ -220,9 +220,14 @@ public class ApplyEquActivity extends BaseAvtivity<ApplyEquContract.IPresenter> 
         // captures this level's list, so a tap at position i reads the list currently shown.
         choice_listview.setAdapter(addressAdapter);
 
+        final int level = addressType;
         choice_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                // A tap before the next level has loaded is ignored.
+                if (level != addressType) {
+                    return;
+                }
                 // Province tap: stores name and code and reveals the city tab. It then moves to
                 // level 2 and requests cities using the province code as parent.
                 if (addressType == 1) {//选择省
@@ -232,6 +237,7 @@ public class ApplyEquActivity extends BaseAvtivity<ApplyEquContract.IPresenter> 
                     tv_choice_sheng.setText(dataBean.area_name);
                     shengAddress = dataBean.area_name;
                     shengCode = areaCode;
+                    etAppAddress.setText("");
                     tv_choice_sheng.setTextColor(getResources().getColor(R.color.login_name));
                     tv_choice_line1.setVisibility(View.GONE);
                     tv_choice_shi.setVisibility(View.VISIBLE);
