@@ -78,7 +78,7 @@ public class ExamineMerchantActivity extends BaseAvtivity<ExamineMerchantContrac
                     // listener again, which repeats until the text is within the limit and then
                     // updates the count.
                     if (str.length() > 100) {
-                        etExaContent.getText().delete(str.length() - 1, str.length());
+                        s.delete(s.length() - 1, s.length());
                     } else {
                         tvExaNum.setText(str.length() + "");
                     }
