@@ -122,17 +122,23 @@ public class FlowerBillActivity extends BaseAvtivity<FlowerBillContract.IPresent
     @Override
     public void onFlowerBillError(String msg) {
         PublicDialog.getPublicDialog().show4Toast(this, msg, getString(R.string.app_prompt_dialog_1));
+        if (state == STATE_MORE) {
+            page--;
+            flowRefreshLayout.finishLoadmore();
+        } else if (state == STATE_REFRESH) {
+            flowRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
     public void onFlowerBillSuccess(List<FlowerBillBean.DataBean> userBeen) {
         // The received list replaces the field, and setNoData clears this same list.
-        this.userBeen = userBeen;
+        this.userBeen = userBeen != null ? userBeen : new ArrayList<FlowerBillBean.DataBean>();
         // Both gestures are re-enabled on every successful reply because setNoData may have
         // switched them off.
         flowRefreshLayout.setEnableRefresh(true);
         flowRefreshLayout.setEnableLoadmore(true);
-        if (userBeen.size() != 0 && userBeen != null) {
+        if (userBeen != null && userBeen.size() != 0) {
             setData();
         } else {
             setNoData();
