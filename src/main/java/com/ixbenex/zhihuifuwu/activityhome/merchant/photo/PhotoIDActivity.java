@@ -62,8 +62,8 @@ public class PhotoIDActivity extends Activity {
     TextView tvPhotoFan;
 
     /**
-     * Set to 1 by the portrait-page button and 2 by the emblem-page button. The upload and its
-     * callback read the current value when they run, not the value at the time of the pick.
+     * Set to 1 by the portrait-page button and 2 by the emblem-page button. The upload reads the
+     * current value when it runs, and its callback keeps the value the upload started with.
      */
     private int photoType;
     /**
@@ -75,6 +75,9 @@ public class PhotoIDActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoType = savedInstanceState.getInt("photoType", 0);
+        }
         FullScreen.fullScreen(this);//隐藏手机的信号栏；和标题栏
         FullScreen.setStatusBarMode(this);//设置状态为黑色图标
         setContentView(R.layout.activity_photo_id);
@@ -149,6 +152,9 @@ public class PhotoIDActivity extends Activity {
                 if (uri != null) {
                     String path = ImageCompressUtil.getRealPathFromURI(this, uri);
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    if (bitmap == null) {
+                        return;
+                    }
                     Bitmap newbitmap= ImageCompressUtil.compressBySize(bitmap,800,900);
                     // The pattern uses the 12-hour "hh", so 2 a.m. and 2 p.m. give the same hour
                     // field. Two picks in the same second, or twelve hours apart, reuse one file
@@ -201,20 +207,28 @@ public class PhotoIDActivity extends Activity {
         List<MultipartBody.Part> parts = builder.build().parts();
 
 
+        final int uploadType = photoType;
         //发起请求
         UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 // Closed before the status is read, so it goes away on both success and error.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
 
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 int status = response.body().status;
                 // Only status 1 counts as success. Any other status shows the server's message.
                 if (status == 1) {
                     String pic_url = response.body().data.img_url;
-                    if (photoType == 1) {
+                    if (uploadType == 1) {
                         // Stored before judgePhoto so the button check sees the new URL. The
                         // preview loads the local file, not the returned URL.
                         Constants.LOGAL_PHOTO_ZHENG = pic_url;
@@ -232,7 +246,7 @@ public class PhotoIDActivity extends Activity {
                         if (!TextUtils.isEmpty(sfz_no)) {
                             Constants.LOGAL_PHOTO_HAO = sfz_no;
                         }
-                    } else if (photoType == 2) {
+                    } else if (uploadType == 2) {
                         Constants.LOGAL_PHOTO_FAN = pic_url;
                         judgePhoto();
                         Glide.with(PhotoIDActivity.this).load(file).into(ivPhotoFan);
@@ -307,9 +321,18 @@ public class PhotoIDActivity extends Activity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photoType", photoType);
+    }
+
+    @Override
     protected void onDestroy() {
         // Pairs with addActivity in onCreate.
         MyApplication.getAppManager().finishActivity(this);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
