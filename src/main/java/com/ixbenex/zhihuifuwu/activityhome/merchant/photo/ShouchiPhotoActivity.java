@@ -128,6 +128,9 @@ public class ShouchiPhotoActivity extends Activity {
                 if (uri != null) {
                     String path = ImageCompressUtil.getRealPathFromURI(this, uri);
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    if (bitmap == null) {
+                        return;
+                    }
                     Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap,800,900);
                     // With 12-hour "hh", picks twelve hours apart or in the same second share a
                     // file name.
@@ -154,7 +157,15 @@ public class ShouchiPhotoActivity extends Activity {
         UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
-
+                if (isDestroyed()) {
+                    return;
+                }
+                if (response.body() == null) {
+                    PublicDialog.getPublicDialog();
+                    PublicDialog.show4Toast(ShouchiPhotoActivity.this, getString(R.string.app_upload_photo)
+                            , getString(R.string.app_prompt_dialog_1));
+                    return;
+                }
                 int status = response.body().status;
                 // Only status 1 counts as success. Any other status shows the server's message.
                 if (status == 1) {
