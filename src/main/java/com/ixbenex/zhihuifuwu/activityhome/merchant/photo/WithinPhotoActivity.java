@@ -50,6 +50,9 @@ public class WithinPhotoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoType = savedInstanceState.getInt("photoType");
+        }
         FullScreen.fullScreen(this);
         FullScreen.setStatusBarMode(this);
         setContentView(R.layout.activity_add_within_photo);
@@ -75,6 +78,7 @@ public class WithinPhotoActivity extends Activity {
                 Constants.STORE_PHOTO_WITHIN1 = "";
                 ivTopPhoto1.setImageResource(R.drawable.real_default);
                 ivTopDelete1.setVisibility(View.GONE);
+                judgePhoto();
                 break;
             case R.id.iv_top_photo2:
                 photoType = 2;
@@ -84,6 +88,7 @@ public class WithinPhotoActivity extends Activity {
                 Constants.STORE_PHOTO_WITHIN2 = "";
                 ivTopPhoto2.setImageResource(R.drawable.real_default);
                 ivTopDelete2.setVisibility(View.GONE);
+                judgePhoto();
                 break;
             case R.id.iv_top_photo3:
                 photoType = 3;
@@ -93,6 +98,7 @@ public class WithinPhotoActivity extends Activity {
                 Constants.STORE_PHOTO_WITHIN3 = "";
                 ivTopPhoto3.setImageResource(R.drawable.real_default);
                 ivTopDelete3.setVisibility(View.GONE);
+                judgePhoto();
                 break;
             default:
                 finish();
@@ -103,16 +109,17 @@ public class WithinPhotoActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        final int uploadType = photoType;
         PhotoUpload.fromResult(this, requestCode, data, new PhotoUpload.Uploaded() {
             @Override
             public void onUploaded(File file, String url) {
-                if (photoType == 1) {
+                if (uploadType == 1) {
                     Constants.STORE_PHOTO_WITHIN1 = url;
                     show(url, ivTopPhoto1, ivTopDelete1);
-                } else if (photoType == 2) {
+                } else if (uploadType == 2) {
                     Constants.STORE_PHOTO_WITHIN2 = url;
                     show(url, ivTopPhoto2, ivTopDelete2);
-                } else if (photoType == 3) {
+                } else if (uploadType == 3) {
                     Constants.STORE_PHOTO_WITHIN3 = url;
                     show(url, ivTopPhoto3, ivTopDelete3);
                 }
@@ -134,7 +141,16 @@ public class WithinPhotoActivity extends Activity {
                 && !TextUtils.isEmpty(Constants.STORE_PHOTO_WITHIN3)) {
             tvBaseComplete.setEnabled(true);
             tvBaseComplete.setTextColor(getResources().getColor(R.color.common_APP_bottom));
+        } else {
+            tvBaseComplete.setEnabled(false);
+            tvBaseComplete.setTextColor(getResources().getColor(R.color.real_complete));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photoType", photoType);
     }
 
     @Override
