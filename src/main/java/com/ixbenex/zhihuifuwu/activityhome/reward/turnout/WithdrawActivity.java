@@ -104,14 +104,14 @@ public class WithdrawActivity extends BaseAvtivity<WithdrawContract.IPresenter> 
             @Override
             public void afterTextChanged(Editable s) {
                 String moneyInput = etWithMoney.getText().toString().trim();
-                // judgeButton runs only for non-empty input; empty input just gets the smaller
-                // text size.
+                // Empty input gets the smaller text size; judgeButton runs for every change and
+                // disables the button when the input is empty.
                 if (TextUtils.isEmpty(moneyInput)) {
                     etWithMoney.setTextSize(14);
                 } else {
                     etWithMoney.setTextSize(24);
-                    judgeButton();
                 }
+                judgeButton();
             }
         });
     }
@@ -230,8 +230,13 @@ public class WithdrawActivity extends BaseAvtivity<WithdrawContract.IPresenter> 
     private void judgeButton() {
         String monney = etWithMoney.getText().toString().trim();
         if (!TextUtils.isEmpty(monney)) {
-            // The input must parse as a number, or parseDouble throws.
-            double with_money = Double.parseDouble(monney);
+            // Input that does not parse as a number counts as zero and is rejected as too low.
+            double with_money;
+            try {
+                with_money = Double.parseDouble(monney);
+            } catch (NumberFormatException e) {
+                with_money = 0;
+            }
 
             if (with_money < 50) {
                 llWithYue.setVisibility(View.GONE);
@@ -285,7 +290,13 @@ public class WithdrawActivity extends BaseAvtivity<WithdrawContract.IPresenter> 
             public void onSoftKeyboardClosed() {
                 String string = etWithMoney.getText().toString().trim();
                 if (!TextUtils.isEmpty(string)) {
-                    double dou = Double.parseDouble(string);
+                    // Input that does not parse as a number, such as a lone ".", is left as typed.
+                    double dou;
+                    try {
+                        dou = Double.parseDouble(string);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (dou % 1 == 0) {
                         // The int cast drops the fraction, which is exactly zero on this branch.
                         int k = (int) dou;
