@@ -174,11 +174,11 @@ public class SearchMerchantActivity extends BaseAvtivity<SearchMerchantContract.
 
     @Override
     public void onMerchantListSuccess(List<MerchantListBean.DataBean> beanList) {
-        userBeen = beanList;
+        userBeen = beanList != null ? beanList : new ArrayList<MerchantListBean.DataBean>();
         // Load-more is turned back on after every success; setNoData turns it off again for an
         // empty first page.
         flowRefreshLayout.setEnableLoadmore(true);
-        if (beanList.size() == 0 || beanList == null) {
+        if (beanList == null || beanList.size() == 0) {
             setNoData();
         } else {
             setData();
@@ -187,6 +187,11 @@ public class SearchMerchantActivity extends BaseAvtivity<SearchMerchantContract.
 
     @Override
     public void onMerchantListError(String message) {
+        if (state == STATE_MORE) {
+            // The failed page was not loaded, so the next load-more asks for it again.
+            page--;
+            flowRefreshLayout.finishLoadmore();
+        }
         // Shows either the server message or a generic error text in a dialog.
         PublicDialog.getPublicDialog().show4Toast(this, message, getString(R.string.app_prompt_dialog_1));
     }
