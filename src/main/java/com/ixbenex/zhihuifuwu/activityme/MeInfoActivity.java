@@ -131,13 +131,24 @@ public class MeInfoActivity extends BaseAvtivity<MeInfoContract.IPresenter> impl
 
             case R.id.et_info_address:
                 // Reopening the picker restarts at the province step and clears the previous
-                // choice. Until a district is picked again, all three names stay empty and a save
-                // would send them empty.
+                // choice. If the window closes before a district is picked, the previous names
+                // are restored.
+                final String oldSheng = shengAddress, oldShi = shiAddress, oldQu = quAddress;
                 addressType = 1;
                 shengAddress = "";
                 shiAddress = "";
                 quAddress = "";
                 showPopwindow();
+                popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        if (TextUtils.isEmpty(quAddress)) {
+                            shengAddress = oldSheng;
+                            shiAddress = oldShi;
+                            quAddress = oldQu;
+                        }
+                    }
+                });
                 break;
             case R.id.ll_bass_back:
                 finish();
@@ -190,11 +201,16 @@ public class MeInfoActivity extends BaseAvtivity<MeInfoContract.IPresenter> impl
         // Runs once per picker level. Each call replaces the adapter and listener. The listener
         // branches on addressType at tap time, so the list on screen has to match the current
         // step.
+        final int level = addressType;
         StoreAddressAdapter addressAdapter = new StoreAddressAdapter(this, dataBeen);
         choice_listview.setAdapter(addressAdapter);
         choice_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                // A tap before the next level has loaded is ignored.
+                if (level != addressType) {
+                    return;
+                }
                 if (addressType == 1) {
                     tv_choice_address.setText("选择市");
                     StoreAddressBean.DataBean dataBean = dataBeen.get(position);
