@@ -33,6 +33,7 @@ public class PhoneThreeActivity extends Activity {
         MyApplication.getAppManager().addActivity(this);
         tvBaseTitle.setText(getString(R.string.phone_modify_title));
         tvPhoneThreeHint.setText(getString(R.string.phone_three_hint, getIntent().getStringExtra("modify_phone_two_content_f")));
+        setResult(2006, getIntent());
     }
 
     @OnClick({R.id.ll_bass_back, R.id.bt_phone_done})
