@@ -66,6 +66,7 @@ public abstract class DownloadCallBack implements CallBack2<ResponseBody> {
     private void save(ResponseBody body) throws Exception {
         File folder = new File(dir);
         if (!folder.exists() && !folder.mkdirs()) {
+            body.close();
             throw new java.io.IOException("cannot create " + dir);
         }
         final long total = body.contentLength();
