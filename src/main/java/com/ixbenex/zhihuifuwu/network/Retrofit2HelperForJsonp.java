@@ -32,7 +32,10 @@ public class Retrofit2HelperForJsonp {
      */
     public Retrofit getNormalRetrofit(@Nullable String url) {
         // Rebuilds when nothing is cached, the url changed, or the mode is not NORMAL. After a
-        // rebuild the mode is always NORMAL again.
+        // rebuild the mode is always NORMAL again. A null url keeps the current base url.
+        if (url == null) {
+            url = baseUrl;
+        }
         if (mRetrofit == null || !baseUrl.equals(url) || netstype != NetType.NORMAL) {
             baseUrl = url;
             Retrofit.Builder builder = new Retrofit.Builder()
