@@ -31,6 +31,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             Intent intent = new Intent("dayin_message_f");
+            intent.setPackage(getPackageName());
             intent.putExtra("dayin_name_f", ((SendAuth.Resp) resp).code);
             sendBroadcast(intent);
         }
