@@ -62,8 +62,8 @@ public class AddPhotoIDActivity extends Activity {
     @BindView(R.id.tv_photo_fan)
     TextView tvPhotoFan;
     /**
-     * Set before the photo dialog opens and read again when the upload returns. It decides which
-     * side the result fills and which img_type is sent.
+     * Set before the photo dialog opens and taken when the upload starts. It decides which side
+     * the result fills and which img_type is sent.
      */
     private int photoType;//1 正面 2 反面
     /**
@@ -73,6 +73,9 @@ public class AddPhotoIDActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoType = savedInstanceState.getInt("photoType");
+        }
         FullScreen.fullScreen(this);
         FullScreen.setStatusBarMode(this);
         setContentView(R.layout.activity_add_photo_id);
@@ -108,8 +111,8 @@ public class AddPhotoIDActivity extends Activity {
                 finish();
                 break;
             case R.id.iv_photo_zheng_camera:
-                // Must be set before the dialog opens, because onActivityResult and the upload
-                // callback read it later.
+                // Must be set before the dialog opens, because the upload reads it later and its
+                // callback keeps the value the upload started with.
                 photoType = 1;
                 PhotographDialog.photographDialog(this);
                 break;
@@ -145,6 +148,9 @@ public class AddPhotoIDActivity extends Activity {
                 String realPathFromURI = ImageCompressUtil.getRealPathFromURI(this, imgUri);
                 //通过path来压缩图片
                 Bitmap bitmapAdd = BitmapFactory.decodeFile(realPathFromURI);
+                if (bitmapAdd == null) {
+                    return;
+                }
                 //压缩图片
                 Bitmap bitmapCompress = ImageCompressUtil.compressBySize(bitmapAdd, 800, 900);
                 // The compressed copy gets a timestamp name of the form yy-MM-dd-hh-mm-ss.jpg. hh
@@ -190,15 +196,23 @@ public class AddPhotoIDActivity extends Activity {
         MultipartBody requestBody = builder.build();
         // Only the parts are handed on; UploadApi builds the request from them.
         List<MultipartBody.Part> parts = requestBody.parts();
+        final int uploadType = photoType;
         UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 // Dismissed first, so the dialog closes whatever the status turns out to be.
                 if (progressDialog != null) progressDialog.dismiss();
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 int status = response.body().status;
                 if (status == 1) {
                     String pic_url = response.body().data.img_url;
-                    if (photoType==1) {
+                    if (uploadType==1) {
                         // The server URL is stored, while the preview below loads the local file.
                         Constants.ADD_LOGAL_PHOTO_ZHENG =pic_url;
                         judgePhoto();//判断是否添加
@@ -211,7 +225,7 @@ public class AddPhotoIDActivity extends Activity {
                         if (!TextUtils.isEmpty(sfz_name)) Constants.ADD_LOGAL_PHOTO_NAME=sfz_name;
                         String sfz_no = response.body().data.sfz_no;
                         if (!TextUtils.isEmpty(sfz_no)) Constants.ADD_LOGAL_PHOTO_HAO=sfz_no;
-                    } else if (photoType==2) {
+                    } else if (uploadType==2) {
                         Constants.ADD_LOGAL_PHOTO_FAN =pic_url;
                         judgePhoto();//判断是否添加
                         Glide.with(AddPhotoIDActivity.this).load(file).into(ivPhotoFan);
@@ -258,9 +272,18 @@ public class AddPhotoIDActivity extends Activity {
         return contentTypeFor;
     }
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photoType", photoType);
+    }
+
+    @Override
     protected void onDestroy() {
         // Removed from the app's activity manager before the platform teardown.
         MyApplication.getAppManager().finishActivity(this);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
