@@ -46,6 +46,9 @@ public class BankPhotoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoType = savedInstanceState.getInt("photoType");
+        }
         FullScreen.fullScreen(this);
         FullScreen.setStatusBarMode(this);
         setContentView(R.layout.activity_add_bank_photo);
@@ -84,14 +87,15 @@ public class BankPhotoActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        final int uploadType = photoType;
         PhotoUpload.fromResult(this, requestCode, data, new PhotoUpload.Uploaded() {
             @Override
             public void onUploaded(File file, String url) {
-                if (photoType == 1) {
+                if (uploadType == 1) {
                     Constants.BINDING_BANK_ZHENG = url;
                     Glide.with(BankPhotoActivity.this).load(file).into(ivBankZheng);
                     changed(tvBankZheng, "更换银行卡正面");
-                } else if (photoType == 2) {
+                } else if (uploadType == 2) {
                     Constants.BINDING_BANK_FAN = url;
                     Glide.with(BankPhotoActivity.this).load(file).into(ivBankFan);
                     changed(tvBankFan, "更换银行卡反面");
@@ -113,6 +117,12 @@ public class BankPhotoActivity extends Activity {
             tvBaseComplete.setEnabled(true);
             tvBaseComplete.setTextColor(getResources().getColor(R.color.common_APP_bottom));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photoType", photoType);
     }
 
     @Override
