@@ -67,14 +67,17 @@ public class AddBankPhotoActivity extends Activity {
     TextView tvBaseComplete;
 
     /**
-     * Set before the photo dialog opens, but only read when the upload response arrives. It must
-     * keep its value until then, or the URL lands on the wrong side.
+     * Set before the photo dialog opens and taken when the upload starts, so the response fills
+     * the side that was chosen for it.
      */
     private int photoType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoType = savedInstanceState.getInt("photoType");
+        }
         FullScreen.fullScreen(this);
         FullScreen.setStatusBarMode(this);
 
@@ -160,6 +163,9 @@ public class AddBankPhotoActivity extends Activity {
                     String path = ImageCompressUtil.getRealPathFromURI(this, uri);
                     //2\用bitmap decodefile(path)转为为二进制
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    if (bitmap == null) {
+                        return;
+                    }
                     //3\用压缩工具压缩
                     Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
                     //4\存储到本地
@@ -186,18 +192,27 @@ public class AddBankPhotoActivity extends Activity {
         //获取part集合
         List<MultipartBody.Part> parts = requestBody.build().parts();
 
+        final int uploadType = photoType;
         // The request goes out asynchronously; the callbacks below run after this method has
         // returned.
         Call<MeUploadBean> call = UploadApi.uploadMemberIcon(parts);
         call.enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                if (isDestroyed()) {
+                    return;
+                }
+                if (response.body() == null) {
+                    PublicDialog.getPublicDialog();
+                    PublicDialog.show4Toast(AddBankPhotoActivity.this, getString(R.string.app_upload_photo), getString(R.string.app_prompt_dialog_1));
+                    return;
+                }
                 int status = response.body().status;
                 // Only status 1 counts as success. Any other status shows the server's message.
                 if (status == 1) {
                     String pic_url = response.body().data.img_url;
 
-                    if (photoType == 1) {
+                    if (uploadType == 1) {
                         // 银行卡正面
                         Constants.ADD_BINDING_BANK_ZHENG = pic_url;
                         // Called after the URL is stored, because judgePhoto reads the Constants
@@ -206,7 +221,7 @@ public class AddBankPhotoActivity extends Activity {
                         Glide.with(AddBankPhotoActivity.this).load(file).into(ivBankZheng);
                         tvBankZheng.setText("更换银行卡正面");
                         tvBankZheng.setTextColor(getResources().getColor(R.color.common_white));
-                    } else if (photoType == 2) {
+                    } else if (uploadType == 2) {
                         // 银行卡反面
                         Constants.ADD_BINDING_BANK_FAN = pic_url;
                         judgePhoto();
@@ -251,6 +266,12 @@ public class AddBankPhotoActivity extends Activity {
         if (type == null)
             type = "application/octet-stream";
         return type;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photoType", photoType);
     }
 
     @Override
