@@ -237,6 +237,9 @@ public class AddBusinessLicenceActivity extends Activity {
                 if (uri != null) {
                     String imageAbsolutePath = ImageCompressUtil.getRealPathFromURI(this, uri);
                     Bitmap bitmap = BitmapFactory.decodeFile(imageAbsolutePath);
+                    if (bitmap == null) {
+                        return;
+                    }
 
                     Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
                     // The gallery pick is re-saved into Image_SAVEDIR under a yy-MM-dd-hh-mm-ss
@@ -268,6 +271,14 @@ public class AddBusinessLicenceActivity extends Activity {
         UploadApi.uploadMemberIcon(uploadPart).enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                if (isDestroyed()) {
+                    return;
+                }
+                if (response.body() == null) {
+                    PublicDialog.getPublicDialog();
+                    PublicDialog.show4Toast(AddBusinessLicenceActivity.this, getString(R.string.app_upload_photo), getString(R.string.app_prompt_dialog_1));
+                    return;
+                }
 
                 // Only status 1 counts as success. Anything else shows the server's message in a
                 // prompt dialog.
