@@ -135,6 +135,9 @@ public class AddTopPhotoActivity extends Activity {
                     if (uri != null) {
                         String path = ImageCompressUtil.getRealPathFromURI(this, uri);
                         bitmap = BitmapFactory.decodeFile(path);
+                        if (bitmap == null) {
+                            break;
+                        }
                         //把原始图片进行压缩到指定的宽度与高度
                         Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
 
@@ -174,6 +177,14 @@ public class AddTopPhotoActivity extends Activity {
         UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                if (isDestroyed()) {
+                    return;
+                }
+                if (response.body() == null) {
+                    PublicDialog.getPublicDialog();
+                    PublicDialog.show4Toast(AddTopPhotoActivity.this, getString(R.string.app_upload_photo), getString(R.string.app_prompt_dialog_1));
+                    return;
+                }
 
                 // Status 1 means the server accepted the image. Any other status carries a message
                 // that is shown to the user.
