@@ -228,6 +228,9 @@ public class BusinessLicenceActivity extends Activity{
                 if (selectedImage != null) {
                     String picturePath = ImageCompressUtil.getRealPathFromURI(this, selectedImage);
                     Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+                    if (bitmap == null) {
+                        return;
+                    }
                     Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
                     // Gallery copies get a yy-MM-dd-hh-mm-ss.jpg name. hh is a 12-hour field, so
                     // two picks exactly 12 hours apart in the same second get the same name and
@@ -258,6 +261,14 @@ public class BusinessLicenceActivity extends Activity{
         UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                if (isDestroyed()) {
+                    return;
+                }
+                if (response.body() == null) {
+                    PublicDialog.getPublicDialog();
+                    PublicDialog.show4Toast(BusinessLicenceActivity.this, getString(R.string.app_upload_photo), getString(R.string.app_prompt_dialog_1));
+                    return;
+                }
                 // Status 1 means success; any other value shows the server message instead.
                 int status = response.body().status;
                 if (status == 1) {
