@@ -59,6 +59,19 @@ public class MeInfoActivityTest extends AgentTest {
     }
 
     @Test
+    public void closingTheRegionPickerBeforeADistrictKeepsTheRegion() {
+        MeInfoActivity me = open();
+        click(me, R.id.tv_base_modify);
+        click(me, R.id.et_info_address);
+        pickRegion("广东省");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        click(me, R.id.tv_base_conserve);
+        awaitToast("修改成功");
+        Data.User u = server.data.userById(2);
+        assertEquals("广东省广州市天河区", u.province_name + u.city_name + u.area_name);
+    }
+
+    @Test
     public void anEmptyAddressOrNameIsNotSent() {
         MeInfoActivity me = open();
         click(me, R.id.tv_base_modify);

@@ -14,6 +14,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import stubserver.StubServer;
+
 public class LowerAgentActivityTest extends AgentTest {
 
     @Test
@@ -39,6 +41,24 @@ public class LowerAgentActivityTest extends AgentTest {
         Intent details = started(screen, AgentDetailsActivity.class, 2013);
         assertEquals("102", details.getStringExtra("lower_agent_id_f"));
         assertEquals("2", details.getStringExtra("lower_agent_level_f"));
+    }
+
+    @Test
+    public void aLoadMoreThatFailsCanBeTriedAgainForTheSamePage() {
+        loginAs("13800000100");
+        LowerAgentActivity screen = Robolectric.buildActivity(LowerAgentActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.agent_listview);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.flow_refreshLayout);
+        await(() -> list.getCount() == 15);
+
+        server.stop();
+        refresh.autoLoadmore();
+        awaitPrompt(screen.getString(R.string.app_error));
+        server = StubServer.start(StubServer.PORT);
+        loginAs("13800000100");
+        refresh.autoLoadmore();
+        await(() -> list.getCount() == 16);
+        assertEquals("秦十六", name(list, 15));
     }
 
     @Test

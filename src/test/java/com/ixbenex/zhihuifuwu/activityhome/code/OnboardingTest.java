@@ -67,6 +67,14 @@ public abstract class OnboardingTest extends ServerTest {
      * PhotographDialog.mSp) or the gallery (6001: its Uri) would; returns the URL it stored.
      */
     protected String photo(Activity screen, int view, boolean camera, Supplier<String> stored) throws Exception {
+        hand(screen, view, camera);
+        await(() -> !TextUtils.isEmpty(stored.get()));
+        assertTrue(stored.get().startsWith(server.baseUrl() + "uploads/"));
+        return stored.get();
+    }
+
+    /** Taps view and hands the screen the picture, without waiting for its upload. */
+    protected static void hand(Activity screen, int view, boolean camera) throws Exception {
         click(screen, view);
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         String name = camera ? "camera.jpg" : "picked.jpg";
@@ -80,9 +88,6 @@ public abstract class OnboardingTest extends ServerTest {
         }
         shadowOf(screen).callOnActivityResult(camera ? 6000 : 6001, Activity.RESULT_OK,
                 camera ? null : new Intent().setData(Uri.fromFile(file)));
-        await(() -> !TextUtils.isEmpty(stored.get()));
-        assertTrue(stored.get().startsWith(server.baseUrl() + "uploads/"));
-        return stored.get();
     }
 
     /** Picks province, city and district in the region pop-up just opened. */

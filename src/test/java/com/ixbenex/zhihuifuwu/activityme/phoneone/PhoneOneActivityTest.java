@@ -57,6 +57,10 @@ public class PhoneOneActivityTest extends ServerTest {
         assertEquals(2006, toThree.requestCode);
         assertEquals(1, server.data.userByPhone("13900000099").id);
 
+        PhoneThreeActivity backed = Robolectric.buildActivity(PhoneThreeActivity.class, toThree.intent).setup().get();
+        backed.onBackPressed(); // the phone is changed already: the back key also closes the steps
+        assertEquals(2006, shadowOf(backed).getResultCode());
+        assertNotNull(shadowOf(backed).getResultIntent());
         PhoneThreeActivity three = Robolectric.buildActivity(PhoneThreeActivity.class, toThree.intent).setup().get();
         click(three, R.id.bt_phone_done);
         shadowOf(two).receiveResult(toThree.intent, shadowOf(three).getResultCode(), shadowOf(three).getResultIntent());

@@ -27,12 +27,14 @@ import com.ixbenex.zhihuifuwu.activityhome.merchant.ali.BindingAliActivity;
 import com.ixbenex.zhihuifuwu.activityhome.merchant.bean.MerchantDataBean;
 import com.ixbenex.zhihuifuwu.datatimedialog.wheel.WheelView;
 import com.ixbenex.zhihuifuwu.network.CallBack;
+import com.ixbenex.zhihuifuwu.network.OKHttp3ClientHelper;
 import com.ixbenex.zhihuifuwu.timeDialog.LoopView;
 import com.ixbenex.zhihuifuwu.utils.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -206,6 +208,18 @@ public class AddMerchantDataActivityTest extends OnboardingTest {
         assertEquals(handHeld, r.get("head_sc_img"));
         assertEquals(doorway, r.get("head_store_img"));
         assertNull(r.get("store_license_img"));
+    }
+
+    @Test
+    public void aDoorwayPhotoAnsweredAfterItsScreenIsGoneChangesNothing() throws Exception {
+        pickStoreType("小微商户");
+        click(form, R.id.et_licence_menkou);
+        ActivityController<AddMenkouPhotoActivity> menkou = Robolectric.buildActivity(AddMenkouPhotoActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup();
+        hand(menkou.get(), R.id.iv_shou_photo, true);
+        menkou.pause().stop().destroy();
+        await(() -> OKHttp3ClientHelper.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        assertEquals("", Constants.ADD_STORE_PHOTO_MENKOU);
     }
 
     @Test

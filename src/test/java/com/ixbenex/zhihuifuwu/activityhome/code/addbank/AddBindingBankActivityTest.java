@@ -122,14 +122,7 @@ public class AddBindingBankActivityTest extends OnboardingTest {
         View button = bind.findViewById(R.id.but_bank_binding);
         click(bind, R.id.ll_bank_qiye);
         type(bind, R.id.et_bank_name, "深圳好味餐饮有限公司");
-        keyIn("6225880000000001");
-        chooseBank("招商银行");
-        chooseRegion();
-        click(bind, R.id.et_bank_branch);
-        BankBranchActivity branch = open(bind, BankBranchActivity.class);
-        pick(branch.findViewById(R.id.lv_bank_branch), "招商银行深圳南山支行");
-        back(bind, branch);
-        type(bind, R.id.et_bank_phone, "13900000009");
+        fillCard();
         assertFalse(button.isEnabled());
         type(bind, R.id.et_bank_code, "123456");
         assertTrue(button.isEnabled()); // an enterprise account needs no photos
@@ -147,6 +140,19 @@ public class AddBindingBankActivityTest extends OnboardingTest {
         leavePhotoScreen(R.id.et_bank_shenfen_photo, () -> Constants.ADD_CHIKAREN_PHOTO_ZHENG = Constants.ADD_CHIKAREN_PHOTO_FAN = "u");
         assertFalse(button.isEnabled());
         leavePhotoScreen(R.id.et_bank_jiesuanshu, () -> Constants.ADD_STORE_PHOTO_JIESUANSHU = "u");
+        assertTrue(button.isEnabled());
+    }
+
+    @Test
+    public void storeTypeThreeNeedsOnlyTheCardPhotosWhoeverHoldsTheCard() {
+        Constants.ADD_STORE_TYPE = 3;
+        bind = Robolectric.buildActivity(AddBindingBankActivity.class, bind.getIntent()).setup().get();
+        View button = bind.findViewById(R.id.but_bank_binding);
+        type(bind, R.id.et_bank_name, "钱七");
+        fillCard();
+        type(bind, R.id.et_bank_code, "123456");
+        assertFalse(button.isEnabled());
+        leavePhotoScreen(R.id.et_bank_photo, () -> Constants.ADD_BINDING_BANK_ZHENG = Constants.ADD_BINDING_BANK_FAN = "u");
         assertTrue(button.isEnabled());
     }
 
@@ -170,6 +176,8 @@ public class AddBindingBankActivityTest extends OnboardingTest {
         back(branch, search);
         back(bind, branch);
         assertEquals("招商银行深圳科技园支行", text(bind, R.id.et_bank_branch));
+        chooseRegion(); // the branch of the region picked before is not kept
+        assertEquals("", text(bind, R.id.et_bank_branch));
     }
 
     private void chooseBank(String name) {
@@ -184,6 +192,18 @@ public class AddBindingBankActivityTest extends OnboardingTest {
         click(bind, R.id.et_bank_address);
         pickRegion("广东省", "深圳市", "南山区");
         assertEquals("广东省 深圳市 南山区", text(bind, R.id.et_bank_address));
+    }
+
+    /** Keys in the card number and picks bank, region, branch and phone. */
+    private void fillCard() {
+        keyIn("6225880000000001");
+        chooseBank("招商银行");
+        chooseRegion();
+        click(bind, R.id.et_bank_branch);
+        BankBranchActivity branch = open(bind, BankBranchActivity.class);
+        pick(branch.findViewById(R.id.lv_bank_branch), "招商银行深圳南山支行");
+        back(bind, branch);
+        type(bind, R.id.et_bank_phone, "13900000009");
     }
 
     private void keyIn(String digits) {

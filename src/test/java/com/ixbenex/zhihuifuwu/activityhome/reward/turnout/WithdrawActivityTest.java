@@ -126,6 +126,11 @@ public class WithdrawActivityTest extends ServerTest {
         assertEquals("120.00", ((EditText) withdraw.findViewById(R.id.et_with_money)).getText().toString());
         assertEquals(View.GONE, error.getVisibility());
         assertTrue(button.isEnabled());
+        type(withdraw, R.id.et_with_money, "");
+        assertFalse(button.isEnabled());
+        type(withdraw, R.id.et_with_money, ".");
+        assertEquals("提现金额不得低于50元", error.getText().toString());
+        assertFalse(button.isEnabled());
 
         WithdrawActivity unbound = open("13800000002", "560.00");
         await(() -> unbound.findViewById(R.id.ll_with_weibang).getVisibility() == View.VISIBLE);
