@@ -26,8 +26,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The upload step of the photo screens written for this build (AddMenkouPhotoActivity and its
- * subclasses, WithinPhotoActivity, BankPhotoActivity), done as the other photo screens do it.
+ * The upload step of AddMenkouPhotoActivity and its subclasses, WithinPhotoActivity and
+ * BankPhotoActivity, done as the other photo screens do it.
  */
 public class PhotoUpload {
     public interface Uploaded {
