@@ -95,8 +95,8 @@ public class LowerDailiActivity extends BaseAvtivity<LowerDailiContract.IPresent
     flowRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
       @Override public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
-        // 2 is STATE_REFRESH, so the reply replaces the rows and ends the refresh.
-        state = 2;
+        // The reply replaces the rows and ends the refresh.
+        state = STATE_REFRESH;
         mPresenter.requestDailiAgent(id1, "" + page, "15");
       }
 

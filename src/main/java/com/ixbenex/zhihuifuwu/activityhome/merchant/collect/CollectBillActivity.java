@@ -109,7 +109,7 @@ public class CollectBillActivity extends BaseAvtivity<CollectBillContract.IPrese
      */
     private int page = 1;
     private static final int STATE_NORMAL = 1, STATE_REFRESH = 2, STATE_MORE = 3;
-    private int state = 1;
+    private int state = STATE_NORMAL;
     private List<CollectBillBean.DataBean> userBeen = new ArrayList<>();
 
     @Override
