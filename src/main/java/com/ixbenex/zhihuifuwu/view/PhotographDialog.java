@@ -13,6 +13,7 @@ import android.text.format.DateFormat;
 
 import java.io.File;
 import java.util.Date;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * Offers the camera or the gallery for a photo. The camera writes into Image_SAVEDIR under the
@@ -33,7 +34,7 @@ public class PhotographDialog {
                             takePhoto(activity);
                         } else {
                             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            activity.startActivityForResult(intent, 6001);
+                            activity.startActivityForResult(intent, Constants.REAL_NAME_XIANGCE);
                         }
                     }
                 })
@@ -48,6 +49,6 @@ public class PhotographDialog {
         mSp.edit().putString("img", name).commit();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(dir, name)));
-        activity.startActivityForResult(intent, 6000);
+        activity.startActivityForResult(intent, Constants.REAL_NAME_PAIZHAO);
     }
 }

@@ -39,6 +39,7 @@ import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.SoftKeyboardStateHelper;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
 import com.ixbenex.zhihuifuwu.view.LoginPopwindow;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -172,7 +173,7 @@ public class LoginActivity extends BaseAvtivity<LoginContract.IPresenter> implem
                 judgeEye();
                 break;
             case R.id.tv_login_forgot:
-                startActivityForResult(new Intent(this, FotgotPwdOneActivity.class), 2000);
+                startActivityForResult(new Intent(this, FotgotPwdOneActivity.class), Constants.FORGOT_PWD_SUCCESS);
                 break;
             case R.id.but_login:
                 if (NetStateUtils.networkIsAvailable()) {
@@ -242,7 +243,7 @@ public class LoginActivity extends BaseAvtivity<LoginContract.IPresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (2000 == requestCode && data != null) {
+        if (Constants.FORGOT_PWD_SUCCESS == requestCode && data != null) {
             finish();
         }
     }

@@ -18,6 +18,7 @@ import com.ixbenex.zhihuifuwu.login.forgotpwd.pwdtwo.ForgotPwdTwoActivity;
 import com.ixbenex.zhihuifuwu.utils.OnInputChangeListener;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * Step one of the password reset: the phone number is typed on an on-screen keypad, and a
@@ -156,7 +157,7 @@ public class FotgotPwdOneActivity extends BaseAvtivity<FotgotPwdOneContract.IPre
         ToastUtil.showToast(this, error);
         Intent intent = new Intent(this, ForgotPwdTwoActivity.class);
         intent.putExtra("forgot_pwd_phone_con_f", phone.toString());
-        startActivityForResult(intent, 2001);
+        startActivityForResult(intent, Constants.FORGOT_PWD_PHONE);
     }
 
 
@@ -165,11 +166,11 @@ public class FotgotPwdOneActivity extends BaseAvtivity<FotgotPwdOneContract.IPre
         super.onActivityResult(requestCode, resultCode, data);
         // Only a returned Intent closes this screen and reports result 2000 to its own caller. A
         // return with no data leaves it open.
-        if (2001 == requestCode) {
+        if (Constants.FORGOT_PWD_PHONE == requestCode) {
             if (data != null) {
                 Intent intent = this.getIntent();
                 intent.putExtra("DSF", "GFD");
-                this.setResult(2000, intent);
+                this.setResult(Constants.FORGOT_PWD_SUCCESS, intent);
                 finish();
             }
         }

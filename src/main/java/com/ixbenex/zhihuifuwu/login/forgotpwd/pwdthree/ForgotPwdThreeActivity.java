@@ -21,6 +21,7 @@ import com.ixbenex.zhihuifuwu.login.forgotpwd.ForgotPwdSuccessActivity;
 import com.ixbenex.zhihuifuwu.utils.OnInputChangeListener;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * Final step: the new password is entered and sent together with the phone and code passed in from
@@ -128,7 +129,7 @@ public class ForgotPwdThreeActivity extends BaseAvtivity<ForgotPwdThreeContract.
         intent.putExtra("hgfh", "dfd");
         // The result must be set before finish so the caller sees 2002. The success screen
         // receives the phone and the trimmed password.
-        this.setResult(2002, intent);
+        this.setResult(Constants.FORGOT_PWD_PHONE_CODE_ID, intent);
         Intent intentNext = new Intent(this, ForgotPwdSuccessActivity.class);
         intentNext.putExtra("forgot_pwd_phone_con_f", phone);
         intentNext.putExtra("forgot_pwd_pwd_f", etNewsPwd.getText().toString().trim());

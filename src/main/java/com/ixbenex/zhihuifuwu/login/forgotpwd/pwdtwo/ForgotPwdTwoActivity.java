@@ -17,6 +17,7 @@ import com.ixbenex.zhihuifuwu.base.IBasePresenter;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.login.forgotpwd.pwdthree.ForgotPwdThreeActivity;
 import com.ixbenex.zhihuifuwu.utils.OnInputChangeListener;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * Step two of the password reset: the SMS code sent to the phone is entered and passed on with the
@@ -76,7 +77,7 @@ public class ForgotPwdTwoActivity extends BaseAvtivity<IBasePresenter> {
                 Intent intent = new Intent(this, ForgotPwdThreeActivity.class);
                 intent.putExtra("forgot_pwd_phone_con_f", phone);
                 intent.putExtra("forgot_pwd_phone_code_f", etPwdCode.getText().toString().trim());
-                startActivityForResult(intent, 2002);
+                startActivityForResult(intent, Constants.FORGOT_PWD_PHONE_CODE_ID);
                 break;
         }
     }
@@ -85,8 +86,8 @@ public class ForgotPwdTwoActivity extends BaseAvtivity<IBasePresenter> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The new password is set: close this step too, handing the data on so step one closes.
-        if (2002 == requestCode && data != null) {
-            setResult(2001, data);
+        if (Constants.FORGOT_PWD_PHONE_CODE_ID == requestCode && data != null) {
+            setResult(Constants.FORGOT_PWD_PHONE, data);
             finish();
         }
     }
