@@ -192,7 +192,7 @@ public class MeInfoActivity extends BaseAvtivity<MeInfoContract.IPresenter> impl
         intent.putExtra("sdasasa", "sasa");
         // The caller has to check for result code 2037. The extra is put on the launching intent,
         // which is returned as the result data.
-        setResult(2037, intent);
+        setResult(Constants.ME_INFO_MODIFY, intent);
         finish();
     }
 

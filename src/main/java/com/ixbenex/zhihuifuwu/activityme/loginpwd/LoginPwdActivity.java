@@ -12,6 +12,7 @@ import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * 设置登录密码: an SMS code to the agent's phone and the new password (6 to 16 characters). Returns
@@ -75,7 +76,7 @@ public class LoginPwdActivity extends BaseAvtivity<LoginPwdContract.IPresenter> 
     @Override
     public void onLoginPwdSuccess(String message) {
         ToastUtil.showToast(this, message);
-        setResult(2003, getIntent());
+        setResult(Constants.SETTING_LOGIN_PWD, getIntent());
         finish();
     }
 

@@ -14,6 +14,7 @@ import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * 修改手机号, step one: the new phone gets an SMS code, then step two (request 2004) takes the code.
@@ -65,8 +66,8 @@ public class PhoneOneActivity extends BaseAvtivity<PhoneOneContract.IPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (2004 == requestCode && data != null) {
-            setResult(2005, getIntent());
+        if (Constants.SETTING_MODIFY_HOONE_TWO == requestCode && data != null) {
+            setResult(Constants.SETTING_MODIFY_HOONE, getIntent());
             finish();
         }
     }
@@ -76,7 +77,7 @@ public class PhoneOneActivity extends BaseAvtivity<PhoneOneContract.IPresenter> 
         ToastUtil.showToast(this, message);
         Intent intent = new Intent(this, PhoneTwoActivity.class);
         intent.putExtra("modify_phone_two_content_f", phone);
-        startActivityForResult(intent, 2004);
+        startActivityForResult(intent, Constants.SETTING_MODIFY_HOONE_TWO);
     }
 
     @Override

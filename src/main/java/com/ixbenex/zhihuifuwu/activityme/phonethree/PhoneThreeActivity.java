@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.ixbenex.zhihuifuwu.MyApplication;
 import com.ixbenex.zhihuifuwu.R;
 import com.ixbenex.zhihuifuwu.utils.FullScreen;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * 修改手机号, step three: the phone was changed; leaving returns an Intent down the steps.
@@ -33,12 +34,12 @@ public class PhoneThreeActivity extends Activity {
         MyApplication.getAppManager().addActivity(this);
         tvBaseTitle.setText(getString(R.string.phone_modify_title));
         tvPhoneThreeHint.setText(getString(R.string.phone_three_hint, getIntent().getStringExtra("modify_phone_two_content_f")));
-        setResult(2006, getIntent());
+        setResult(Constants.SETTING_MODIFY_HOONE_THREE, getIntent());
     }
 
     @OnClick({R.id.ll_bass_back, R.id.bt_phone_done})
     public void onViewClicked(View view) {
-        setResult(2006, getIntent());
+        setResult(Constants.SETTING_MODIFY_HOONE_THREE, getIntent());
         finish();
     }
 

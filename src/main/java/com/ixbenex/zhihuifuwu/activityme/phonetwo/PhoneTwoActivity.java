@@ -13,6 +13,7 @@ import com.ixbenex.zhihuifuwu.activityme.phonethree.PhoneThreeActivity;
 import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * 修改手机号, step two: the code sent to the new phone ("modify_phone_two_content_f") changes the
@@ -67,8 +68,8 @@ public class PhoneTwoActivity extends BaseAvtivity<PhoneTwoContract.IPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (2006 == requestCode && data != null) {
-            setResult(2004, getIntent());
+        if (Constants.SETTING_MODIFY_HOONE_THREE == requestCode && data != null) {
+            setResult(Constants.SETTING_MODIFY_HOONE_TWO, getIntent());
             finish();
         }
     }
@@ -77,7 +78,7 @@ public class PhoneTwoActivity extends BaseAvtivity<PhoneTwoContract.IPresenter> 
     public void onModifyPhoneSuccess() {
         Intent intent = new Intent(this, PhoneThreeActivity.class);
         intent.putExtra("modify_phone_two_content_f", phone);
-        startActivityForResult(intent, 2006);
+        startActivityForResult(intent, Constants.SETTING_MODIFY_HOONE_THREE);
     }
 
     @Override
