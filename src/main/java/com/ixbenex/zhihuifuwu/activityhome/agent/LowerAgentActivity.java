@@ -24,6 +24,7 @@ import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.fragment.me.bean.MeDataBean;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +93,7 @@ public class LowerAgentActivity extends BaseAvtivity<LowerAgentContract.IPresent
                 intent.putExtra("lower_agent_id_f",agentId+"");
                 intent.putExtra("lower_agent_level_f", level);
                 // Request code 2013 is matched in onActivityResult to reload from page 1.
-                startActivityForResult(intent,2013);
+                startActivityForResult(intent,Constants.LOWER_AGENT_DETAILS);
             }
         });
     }
@@ -128,7 +129,7 @@ public class LowerAgentActivity extends BaseAvtivity<LowerAgentContract.IPresent
             case R.id.ll_bass_add://添加下级代理商
                 Intent intent = new Intent(this,AddAgentActivity.class);
                 // Request code 2015 is matched in onActivityResult to reload from page 1.
-                startActivityForResult(intent,2015);
+                startActivityForResult(intent,Constants.ADD_LOWER_AGENT);
                 break;
             case R.id.ll_agent_lower://推广码
                 mPresenter.requestMeData();
@@ -139,7 +140,7 @@ public class LowerAgentActivity extends BaseAvtivity<LowerAgentContract.IPresent
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==2013){
+        if(requestCode==Constants.LOWER_AGENT_DETAILS){
             // Reloads only when the child returned an Intent; finishing without one gives null
             // data and skips the reload.
             if(data!=null){
@@ -149,7 +150,7 @@ public class LowerAgentActivity extends BaseAvtivity<LowerAgentContract.IPresent
                 state = STATE_NORMAL;
                 mPresenter.requestLowerAgent(page+"", "15");
             }
-        }else if(requestCode==2015){
+        }else if(requestCode==Constants.ADD_LOWER_AGENT){
             if(data!=null){
                 page = 1;
                 state = STATE_NORMAL;

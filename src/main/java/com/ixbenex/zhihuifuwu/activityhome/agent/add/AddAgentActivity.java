@@ -173,7 +173,7 @@ public class AddAgentActivity extends BaseAvtivity<AddAgentContract.IPresenter> 
         // Hands the starting intent back with result code 2015, then closes.
         Intent intent = getIntent();
         intent.putExtra("gfd", "gdfdfd");
-        setResult(2015, intent);
+        setResult(Constants.ADD_LOWER_AGENT, intent);
         finish();
     }
 

@@ -20,6 +20,7 @@ import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * 代理详情
@@ -179,7 +180,7 @@ public class AgentDetailsActivity extends BaseAvtivity<AgentDetailsContract.IPre
         intent.putExtra("safdas", "fdsafa");
         // The caller gets result code 2013 together with the intent that opened this page.
         // finish() then closes the page of the deleted agent.
-        setResult(2013, intent);
+        setResult(Constants.LOWER_AGENT_DETAILS, intent);
         finish();
     }
 

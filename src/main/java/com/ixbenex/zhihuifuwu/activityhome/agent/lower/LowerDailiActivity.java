@@ -21,6 +21,7 @@ import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +85,7 @@ public class LowerDailiActivity extends BaseAvtivity<LowerDailiContract.IPresent
         intent.putExtra("lower_daili_details_id_f",id1+"");
         // Request code 2014 is matched in onActivityResult to reload page 1 when the details
         // screen returns.
-        startActivityForResult(intent,2014);
+        startActivityForResult(intent,Constants.LOWER_DAILI_DETAILS);
       }
     });
   }
@@ -118,7 +119,7 @@ public class LowerDailiActivity extends BaseAvtivity<LowerDailiContract.IPresent
     super.onActivityResult(requestCode, resultCode, data);
     // Reloads only when the details screen returned an Intent. A plain back press gives null data
     // and keeps the list as it is.
-    if (requestCode == 2014 && data != null) {
+    if (requestCode == Constants.LOWER_DAILI_DETAILS && data != null) {
       page = 1;
       // STATE_NORMAL replaces the rows without ending a refresh or load-more animation.
       state = STATE_NORMAL;

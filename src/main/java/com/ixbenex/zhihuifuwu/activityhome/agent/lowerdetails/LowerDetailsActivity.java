@@ -18,6 +18,7 @@ import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /*
  * 下级代理详情界面处理类
@@ -168,7 +169,7 @@ public class LowerDetailsActivity extends BaseAvtivity<LowerDetailsContract.IPre
         ToastUtil.showToast(this,historyBean);
         Intent intent = getIntent();
         intent.putExtra("fdsds","gfdgd");
-        setResult(2014, intent);
+        setResult(Constants.LOWER_DAILI_DETAILS, intent);
         finish();
     }
 
