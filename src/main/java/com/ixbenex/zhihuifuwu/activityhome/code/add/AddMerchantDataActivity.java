@@ -201,7 +201,7 @@ public class AddMerchantDataActivity extends BaseAvtivity<AddMerchantDataContrac
                 legalShow = showInfo(legalShow, llLegalShow, ivRealLegal);
                 break;
             case R.id.et_logal_photo:
-                startActivityForResult(new Intent(this, AddPhotoIDActivity.class), 2038);
+                startActivityForResult(new Intent(this, AddPhotoIDActivity.class), Constants.ADD_UPLOAD_PHOTO_LOGAL);
                 break;
             case R.id.et_logal_ID:
                 // The field is made focusable only here. The system keyboard is then hidden and
@@ -217,7 +217,7 @@ public class AddMerchantDataActivity extends BaseAvtivity<AddMerchantDataContrac
                 storeShow = showInfo(storeShow, llStoreShow, ivRealStore);
                 break;
             case R.id.et_store_address:
-                startActivityForResult(new Intent(this, AddStoreAddressActivity.class), 2039);
+                startActivityForResult(new Intent(this, AddStoreAddressActivity.class), Constants.ADD_CHOICE_STORE_ADDRESS);
                 break;
             case R.id.et_store_type:
                 mPresenter.requestStoreType();
@@ -226,31 +226,31 @@ public class AddMerchantDataActivity extends BaseAvtivity<AddMerchantDataContrac
                 mPresenter.requestStoreCategory();
                 break;
             case R.id.et_store_top:
-                startActivityForResult(new Intent(this, AddTopPhotoActivity.class), 2040);
+                startActivityForResult(new Intent(this, AddTopPhotoActivity.class), Constants.ADD_CHOICE_STORE_TOP_PHOTO);
                 break;
             case R.id.et_store_within:
-                startActivityForResult(new Intent(this, AddWithinPhotoActivity.class), 2041);
+                startActivityForResult(new Intent(this, AddWithinPhotoActivity.class), Constants.ADD_CHOICE_STORE_WITHIN_PHOTO);
                 break;
             case R.id.ll_real_licence:
                 licenceShow = showInfo(licenceShow, llLicenceShow, ivRealLicence);
                 break;
             case R.id.et_licence_shouchi:
-                startActivityForResult(new Intent(this, AddShouchiPhotoActivity.class), 2044);
+                startActivityForResult(new Intent(this, AddShouchiPhotoActivity.class), Constants.ADD_LICENCE_OPEN_SHOUCHI);
                 break;
             case R.id.et_licence_menkou:
-                startActivityForResult(new Intent(this, AddMenkouPhotoActivity.class), 2045);
+                startActivityForResult(new Intent(this, AddMenkouPhotoActivity.class), Constants.ADD_LICENCE_OPEN_MENKOU);
                 break;
             case R.id.et_licence_license:
-                startActivityForResult(new Intent(this, AddBusinessLicenceActivity.class), 2042);
+                startActivityForResult(new Intent(this, AddBusinessLicenceActivity.class), Constants.ADD_LICENCE_YINGYE_ZHIZHAO);
                 break;
             case R.id.et_licence_open:
-                startActivityForResult(new Intent(this, AddPermitLicenceActivity.class), 2043);
+                startActivityForResult(new Intent(this, AddPermitLicenceActivity.class), Constants.ADD_LICENCE_OPEN_ZHIZHAO);
                 break;
             case R.id.ll_real_account:
                 accountShow = showInfo(accountShow, llAccountShow, ivRealAccount);
                 break;
             case R.id.et_account_ali:
-                startActivityForResult(new Intent(this, BindingAliActivity.class), 2024);
+                startActivityForResult(new Intent(this, BindingAliActivity.class), Constants.ATTESTATION_BINDING_ALI);
                 break;
             case R.id.et_account_bank:
                 // Decides between the bank detail screen and the binding screen once the server
@@ -354,7 +354,7 @@ public class AddMerchantDataActivity extends BaseAvtivity<AddMerchantDataContrac
         // never read. Most branches judge success by the shared Constants fields instead of the
         // returned Intent.
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2046) {//结算账户解绑后回来，改变文本的状态
+        if (requestCode == Constants.ADD_BINDING_BANK) {//结算账户解绑后回来，改变文本的状态
             // A returned Intent of any kind counts as bound. A null Intent, for example after
             // pressing back, shows the field as unbound.
             if (data != null) {
@@ -363,10 +363,10 @@ public class AddMerchantDataActivity extends BaseAvtivity<AddMerchantDataContrac
                 etAccountBank.getText().clear();
                 etAccountBank.setHint("请绑定");
             }
-        } else if (requestCode == 2024) {//绑定好支付宝后回来重新请求接口
+        } else if (requestCode == Constants.ATTESTATION_BINDING_ALI) {//绑定好支付宝后回来重新请求接口
             // Reloads account_info so the Alipay field shows the newly bound account.
             mPresenter.requestAttestationInfo(storeID, "account_info");
-        } else if (requestCode == 2038) {//法人照片上传成功后回来之后
+        } else if (requestCode == Constants.ADD_UPLOAD_PHOTO_LOGAL) {//法人照片上传成功后回来之后
             // Both ID sides must be present. The name and number read from the photo are filled in
             // only when non-empty.
             if (!TextUtils.isEmpty(Constants.ADD_LOGAL_PHOTO_ZHENG) && !TextUtils.isEmpty(Constants
@@ -386,7 +386,7 @@ public class AddMerchantDataActivity extends BaseAvtivity<AddMerchantDataContrac
                 etLogalPhoto.getText().clear();
                 etLogalPhoto.setHint("请上传");
             }
-        } else if (requestCode == 2039) {//地址上传成功后回来之后
+        } else if (requestCode == Constants.ADD_CHOICE_STORE_ADDRESS) {//地址上传成功后回来之后
             // All three region codes and the street detail are required. If any is missing, the
             // field keeps its previous text and is not cleared.
             if (!TextUtils.isEmpty(Constants.ADD_ADDRESS_SHENG_CODE) && !TextUtils.isEmpty(Constants
@@ -394,14 +394,14 @@ public class AddMerchantDataActivity extends BaseAvtivity<AddMerchantDataContrac
                     && !TextUtils.isEmpty(Constants.ADD_ADDRESS_DETAILS_NAME)) {
                 etStoreAddress.setText(Constants.ADD_ADDRESS_CODE_NAME + " " + Constants.ADD_ADDRESS_DETAILS_NAME);
             }
-        } else if (requestCode == 2040) {//门店门头照上传成功后回来之后
+        } else if (requestCode == Constants.ADD_CHOICE_STORE_TOP_PHOTO) {//门店门头照上传成功后回来之后
             if (!TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_TOP)) {
                 etStoreTop.setText("已上传");
             } else {
                 etStoreTop.getText().clear();
                 etStoreTop.setHint("请上传");
             }
-        } else if (requestCode == 2041) {//门店内景照上传成功后回来之后
+        } else if (requestCode == Constants.ADD_CHOICE_STORE_WITHIN_PHOTO) {//门店内景照上传成功后回来之后
             // All three interior photos are required before the field shows as uploaded.
             if (!TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_WITHIN1) && !TextUtils.isEmpty(Constants
                     .ADD_STORE_PHOTO_WITHIN2) && !TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_WITHIN3)) {
@@ -410,7 +410,7 @@ public class AddMerchantDataActivity extends BaseAvtivity<AddMerchantDataContrac
                 etStoreWithin.getText().clear();
                 etStoreWithin.setHint("请上传");
             }
-        } else if (requestCode == 2042) {//营业执照照上传成功后回来之后
+        } else if (requestCode == Constants.ADD_LICENCE_YINGYE_ZHIZHAO) {//营业执照照上传成功后回来之后
             // When ADD_openTime is set, the licence validity time is not required. Otherwise
             // photo, time and number must all be present.
             if (Constants.ADD_openTime) {
@@ -430,41 +430,41 @@ public class AddMerchantDataActivity extends BaseAvtivity<AddMerchantDataContrac
                     etLicenceLicense.setHint("请上传");
                 }
             }
-        } else if (requestCode == 2043) {//开户许可证上传成功后回来之后
+        } else if (requestCode == Constants.ADD_LICENCE_OPEN_ZHIZHAO) {//开户许可证上传成功后回来之后
             if (!TextUtils.isEmpty(Constants.ADD_LICENCE_PHOTO_OPEN)) {
                 etLicenceOpen.setText("已上传");
             } else {
                 etLicenceOpen.getText().clear();
                 etLicenceOpen.setHint("请上传");
             }
-        } else if (requestCode == 2044) {//手持照上传成功后回来之后
+        } else if (requestCode == Constants.ADD_LICENCE_OPEN_SHOUCHI) {//手持照上传成功后回来之后
             if (!TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_SHOUCHI)) {
                 etLicenceShouchi.setText("已上传");
             } else {
                 etLicenceShouchi.getText().clear();
                 etLicenceShouchi.setHint("请上传");
             }
-        } else if (requestCode == 2045) {//门口防盗照上传成功后回来之后
+        } else if (requestCode == Constants.ADD_LICENCE_OPEN_MENKOU) {//门口防盗照上传成功后回来之后
             if (!TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_MENKOU)) {
                 etLicenceMenkou.setText("已上传");
             } else {
                 etLicenceMenkou.getText().clear();
                 etLicenceMenkou.setHint("请上传");
             }
-        } else if (requestCode == 2033) {
+        } else if (requestCode == Constants.MERCHANT_EXAMINE) {
             // When the returned screen sends data, result 2035 is passed on to this screen's
             // caller and this screen closes.
             if (data != null) {
                 Intent intent = getIntent();
                 intent.putExtra("fsa", "fdsfds");
-                setResult(2035, intent);
+                setResult(Constants.MERCHANT_DATA_DETAILS, intent);
                 finish();
             }
-        } else if (requestCode == 2034) {
+        } else if (requestCode == Constants.MERCHANT_EXAMINE_FAIL) {
             if (data != null) {
                 Intent intent = getIntent();
                 intent.putExtra("vxcv", "vxcvcx");
-                setResult(2035, intent);
+                setResult(Constants.MERCHANT_DATA_DETAILS, intent);
                 finish();
             }
         }
@@ -504,13 +504,13 @@ public class AddMerchantDataActivity extends BaseAvtivity<AddMerchantDataContrac
                 } else {//没有银行卡账号就进入绑定银行卡界面进行绑定
                     Intent intent = new Intent(this, AddBindingBankActivity.class);
                     intent.putExtra("bank_info_store_id_f", storeID);
-                    startActivityForResult(intent, 2046);
+                    startActivityForResult(intent, Constants.ADD_BINDING_BANK);
                 }
                 break;
             case 2:
                 Intent intent = new Intent(this, AddBindingBankActivity.class);
                 intent.putExtra("bank_info_store_id_f", storeID);
-                startActivityForResult(intent, 2046);
+                startActivityForResult(intent, Constants.ADD_BINDING_BANK);
                 break;
         }
     }

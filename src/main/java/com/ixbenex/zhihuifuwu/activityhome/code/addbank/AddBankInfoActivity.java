@@ -15,6 +15,7 @@ import com.ixbenex.zhihuifuwu.MyApplication;
 import com.ixbenex.zhihuifuwu.R;
 import com.ixbenex.zhihuifuwu.activityhome.merchant.bean.MerchantDataBean;
 import com.ixbenex.zhihuifuwu.utils.FullScreen;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * Shows the store's currently bound bank card: the last four digits, the bank name and a
@@ -125,7 +126,7 @@ public class AddBankInfoActivity extends Activity{
                 intent.putExtra("real_bank_info_f", dataBean);
                 intent.putExtra("bank_info_store_id_f", store_id);
                 // Request code 2046 must match the check in onActivityResult.
-                startActivityForResult(intent, 2046);
+                startActivityForResult(intent, Constants.ADD_BINDING_BANK);
                 break;
         }
     }
@@ -135,7 +136,7 @@ public class AddBankInfoActivity extends Activity{
         super.onActivityResult(requestCode, resultCode, data);
         // Any non-null result intent under 2046 closes this screen, whatever the resultCode is. If
         // the child returns without data, this screen stays open with its old values.
-        if (requestCode == 2046 && data != null) {//返回数据
+        if (requestCode == Constants.ADD_BINDING_BANK && data != null) {//返回数据
             finish();//关闭当前界面
         }
     }

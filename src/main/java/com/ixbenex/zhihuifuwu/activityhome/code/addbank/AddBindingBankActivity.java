@@ -272,15 +272,15 @@ public class AddBindingBankActivity extends BaseAvtivity<AddBindingBankContract.
                 Intent photoIntent = new Intent(this, AddChikarenPhotoActivity.class);
                 // Request codes matched in onActivityResult: 2047 bank card photo, 2048 cardholder
                 // ID, 2049 settlement photo, 2027 bank type, 2032 branch.
-                startActivityForResult(photoIntent, 2048);
+                startActivityForResult(photoIntent, Constants.ADD_CHIKAREN_BANK_PHOTO);
                 break;
             case R.id.et_bank_jiesuanshu:   //上传结算凭证
                 Intent photoIntent1 = new Intent(this, AddJisuanshuPhotoActivity.class);
-                startActivityForResult(photoIntent1, 2049);
+                startActivityForResult(photoIntent1, Constants.ADD_JIESUANSHU_BANK_PHOTO);
                 break;
             case R.id.et_bank_type:   //选择结算银行
                 Intent typeIntent = new Intent(AddBindingBankActivity.this, BankType2Activity.class);
-                startActivityForResult(typeIntent, 2027);
+                startActivityForResult(typeIntent, Constants.BINDING_BANK_TYPE);
                 break;
             case R.id.et_bank_account:   //显示银行卡账户编辑框
                 // Focus is enabled and the system keyboard hidden so that only the in-page keypad
@@ -294,7 +294,7 @@ public class AddBindingBankActivity extends BaseAvtivity<AddBindingBankContract.
                 break;
             case R.id.et_bank_photo:  //上传银行卡照片
                 Intent photoIntent2 = new Intent(this, AddBankPhotoActivity.class);
-                startActivityForResult(photoIntent2, 2047);
+                startActivityForResult(photoIntent2, Constants.ADD_BINDING_BANK_PHOTO);
                 break;
             case R.id.et_bank_address:  //选择省、市、区
                 // Reopening the picker restarts at the province level and clears the names. The
@@ -422,11 +422,11 @@ public class AddBindingBankActivity extends BaseAvtivity<AddBindingBankContract.
         // resultCode and check the static Constants instead. So the "uploaded" label follows
         // whatever paths are already stored, even if the photo screen was left without a new
         // upload.
-        if (requestCode == 2027 && data != null) {
+        if (requestCode == Constants.BINDING_BANK_TYPE && data != null) {
             String type = data.getStringExtra("binding_bank_type_name_f");
             etBankType.setText(type);
         }
-        if (requestCode == 2032 && data != null) {
+        if (requestCode == Constants.BINDING_BANK_BRANCK && data != null) {
             String branck = data.getStringExtra("bank_branck_success_f");
             branchCode = data.getStringExtra("bank_branck_code_f");
             etBankBranch.setText(branck);
@@ -434,17 +434,17 @@ public class AddBindingBankActivity extends BaseAvtivity<AddBindingBankContract.
         }
         // The label changes only when both faces are stored; otherwise the field keeps its
         // previous text.
-        if (requestCode == 2047 && (!TextUtils.isEmpty(Constants.ADD_BINDING_BANK_ZHENG))
+        if (requestCode == Constants.ADD_BINDING_BANK_PHOTO && (!TextUtils.isEmpty(Constants.ADD_BINDING_BANK_ZHENG))
                 && !TextUtils.isEmpty(Constants.ADD_BINDING_BANK_FAN)) {
             etBankPhoto.setText("已上传");
             judgeOnclick();
         }
-        if (requestCode == 2048 && (!TextUtils.isEmpty(Constants.ADD_CHIKAREN_PHOTO_ZHENG))
+        if (requestCode == Constants.ADD_CHIKAREN_BANK_PHOTO && (!TextUtils.isEmpty(Constants.ADD_CHIKAREN_PHOTO_ZHENG))
                 && !TextUtils.isEmpty(Constants.ADD_CHIKAREN_PHOTO_FAN)) {
             etBankShenfenPhoto.setText("已上传");
             judgeOnclick();
         }
-        if (requestCode == 2049 && (!TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_JIESUANSHU))) {
+        if (requestCode == Constants.ADD_JIESUANSHU_BANK_PHOTO && (!TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_JIESUANSHU))) {
             etBankJiesuanshu.setText("已上传");
             judgeOnclick();
         }
@@ -521,7 +521,7 @@ public class AddBindingBankActivity extends BaseAvtivity<AddBindingBankContract.
         Intent intent = getIntent();
         intent.putExtra("dsfds", "dsfds");
         // Returns result code 2046 with the launching intent plus a marker extra.
-        setResult(2046, intent);
+        setResult(Constants.ADD_BINDING_BANK, intent);
         finish();
     }
 
@@ -617,7 +617,7 @@ public class AddBindingBankActivity extends BaseAvtivity<AddBindingBankContract.
         intent.putExtra("bank_branck_sheng_f", shengAddress);
         intent.putExtra("bank_branck_shi_f", shiAddress);
         intent.putExtra("bank_branck_qu_f", quAddress);
-        startActivityForResult(intent, 2032);
+        startActivityForResult(intent, Constants.BINDING_BANK_BRANCK);
     }
 
     private void showPopwindow() {//选择省，市，区

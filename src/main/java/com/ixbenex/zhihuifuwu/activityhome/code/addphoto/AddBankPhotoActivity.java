@@ -136,7 +136,7 @@ public class AddBankPhotoActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // 6000 is the camera result and 6001 the gallery result; they must match the request codes
         // the photo dialog uses. resultCode is not checked.
-        if (requestCode == 6000) {
+        if (requestCode == Constants.REAL_NAME_PAIZHAO) {
             //相机返回
             String img_name = PhotographDialog.mSp.getString("img", "");
             //1\新建bitmap 根据路径把照片转成二进制
@@ -154,7 +154,7 @@ public class AddBankPhotoActivity extends Activity {
 
                 upLoadFile(file);
             }
-        } else if (requestCode == 6001) {
+        } else if (requestCode == Constants.REAL_NAME_XIANGCE) {
             //相册返回
             if (data != null) {
                 Uri uri = data.getData();

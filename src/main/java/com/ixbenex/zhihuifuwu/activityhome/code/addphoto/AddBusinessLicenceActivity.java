@@ -220,7 +220,7 @@ public class AddBusinessLicenceActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // The camera result is not read from the intent. The file name comes from
         // PhotographDialog.mSp under "img" and is resolved inside Image_SAVEDIR.
-        if (requestCode == 6000) {//相机
+        if (requestCode == Constants.REAL_NAME_PAIZHAO) {//相机
             String cameraFile = PhotographDialog.mSp.getString("img", "");
             Bitmap bitmap = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
             if (bitmap != null) {
@@ -231,7 +231,7 @@ public class AddBusinessLicenceActivity extends Activity {
                 File file = BitmapFileSetting.saveBitmapFile(newbitmap, PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
                 upLoadFile(file);
             }
-        } else if (requestCode == 6001) {//相册
+        } else if (requestCode == Constants.REAL_NAME_XIANGCE) {//相册
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {

@@ -128,7 +128,7 @@ public class AddChikarenPhotoActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // Camera result. The photo's file name is read from PhotographDialog.mSp under "img", and
         // nothing is uploaded if the file cannot be decoded.
-        if (requestCode == 6000) {
+        if (requestCode == Constants.REAL_NAME_PAIZHAO) {
             String cameraFile = PhotographDialog.mSp.getString("img", "");
             Bitmap bitmap = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
             if (bitmap != null) {
@@ -138,7 +138,7 @@ public class AddChikarenPhotoActivity extends Activity {
                 // 上传照片;
                 upLoadFile(file);
             }
-        } else if (requestCode == 6001) {
+        } else if (requestCode == Constants.REAL_NAME_XIANGCE) {
             // Gallery result. The picked image arrives as a content Uri in data, and it is
             // resolved to a file path before decoding.
             if (data != null) {

@@ -108,7 +108,7 @@ public class AddJisuanshuPhotoActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // Camera result. The file name is read from PhotographDialog.mSp under "img", and a file
         // that fails to decode is not uploaded.
-        if (requestCode == 6000) {
+        if (requestCode == Constants.REAL_NAME_PAIZHAO) {
             String cameraFile = PhotographDialog.mSp.getString("img", "");
             Bitmap bitmap = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
             if (bitmap != null) {
@@ -117,7 +117,7 @@ public class AddJisuanshuPhotoActivity extends Activity {
                 // 上传照片;
                 upLoadFile(file);
             }
-        } else if (requestCode == 6001) {
+        } else if (requestCode == Constants.REAL_NAME_XIANGCE) {
             // Gallery result. The content Uri is resolved to a path, and the image is re-saved
             // under a name built from the current time.
             if (data != null) {

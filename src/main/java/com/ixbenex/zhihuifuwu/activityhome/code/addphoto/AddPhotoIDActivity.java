@@ -127,7 +127,7 @@ public class AddPhotoIDActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //拍照返回
-        if (requestCode == 6000) {
+        if (requestCode == Constants.REAL_NAME_PAIZHAO) {
             SharedPreferences mSp = PhotographDialog.mSp;
             String cameraFile = mSp.getString("img", "");
             Bitmap bitmapAdd = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
@@ -139,7 +139,7 @@ public class AddPhotoIDActivity extends Activity {
                 File  compressFile= BitmapFileSetting.saveBitmapFile(bitmapCompress, PhotographDialog.Image_SAVEDIR + "/" +cameraFile);
                 upLoadFile(compressFile);
             }
-        } else if (requestCode == 6001) {
+        } else if (requestCode == Constants.REAL_NAME_XIANGCE) {
             if (data == null) {
                 return;
             }

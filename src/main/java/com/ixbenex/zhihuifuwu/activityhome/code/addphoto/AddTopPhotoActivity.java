@@ -115,7 +115,7 @@ public class AddTopPhotoActivity extends Activity {
         switch (requestCode) {
             // Request code 6000 is the camera result. The captured file's name was saved under
             // "img" in PhotographDialog.mSp.
-            case 6000:
+            case Constants.REAL_NAME_PAIZHAO:
                 //照相
                 String cameraFile = PhotographDialog.mSp.getString("img", "");
                 Bitmap bitmap = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
@@ -128,7 +128,7 @@ public class AddTopPhotoActivity extends Activity {
                 }
 
                 break;
-            case 6001:
+            case Constants.REAL_NAME_XIANGCE:
                 //选择
                 if (data != null) {
                     Uri uri = data.getData();

@@ -160,7 +160,7 @@ public class AddWithinPhotoActivity extends Activity {
         switch (requestCode) {
             // Request code 6000 is the camera result. The captured file's name was saved under
             // "img" in PhotographDialog.mSp.
-            case 6000:
+            case Constants.REAL_NAME_PAIZHAO:
                 //照相
                 String cameraFile = PhotographDialog.mSp.getString("img", "");
                 Bitmap bitmap = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
@@ -176,7 +176,7 @@ public class AddWithinPhotoActivity extends Activity {
                 break;
             // Request code 6001 is a gallery pick. The picked image is saved as a new file rather
             // than overwritten.
-            case 6001:
+            case Constants.REAL_NAME_XIANGCE:
                 //选择
                 if (data != null) {
                     Uri uri = data.getData();

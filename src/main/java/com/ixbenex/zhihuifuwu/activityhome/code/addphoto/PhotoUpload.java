@@ -14,6 +14,7 @@ import com.ixbenex.zhihuifuwu.utils.BitmapFileSetting;
 import com.ixbenex.zhihuifuwu.utils.ImageCompressUtil;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.view.PhotographDialog;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 import java.io.File;
 import java.util.Date;
@@ -42,10 +43,10 @@ public class PhotoUpload {
     public static void fromResult(final Activity activity, int requestCode, Intent data, final Uploaded done) {
         String path = null;
         String name = null;
-        if (requestCode == 6000) {
+        if (requestCode == Constants.REAL_NAME_PAIZHAO) {
             name = PhotographDialog.mSp.getString("img", "");
             path = PhotographDialog.Image_SAVEDIR + "/" + name;
-        } else if (requestCode == 6001 && data != null && data.getData() != null) {
+        } else if (requestCode == Constants.REAL_NAME_XIANGCE && data != null && data.getData() != null) {
             path = ImageCompressUtil.getRealPathFromURI(activity, data.getData());
             name = DateFormat.format("yy-MM-dd-hh-mm-ss", new Date()) + ".jpg";
         }

@@ -62,7 +62,7 @@ public class BankBranchActivity extends BaseAvtivity<SearchBranchContract.IPrese
     @OnClick({R.id.ll_bass_back, R.id.tv_branch_search})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_branch_search) {
-            startActivityForResult(new Intent(this, SearchBranchActivity.class).putExtras(getIntent()), 2031);
+            startActivityForResult(new Intent(this, SearchBranchActivity.class).putExtras(getIntent()), Constants.BINDING_BANK_BRANCK_SEARCH);
         } else {
             finish();
         }
@@ -71,8 +71,8 @@ public class BankBranchActivity extends BaseAvtivity<SearchBranchContract.IPrese
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2031 && data != null) {
-            setResult(2032, data);
+        if (requestCode == Constants.BINDING_BANK_BRANCK_SEARCH && data != null) {
+            setResult(Constants.BINDING_BANK_BRANCK, data);
             finish();
         }
     }
@@ -91,7 +91,7 @@ public class BankBranchActivity extends BaseAvtivity<SearchBranchContract.IPrese
                 Intent intent = getIntent();
                 intent.putExtra(Constants.BANK_BRANCK_SUCCESS, beanList.get(position).sub_bank_name);
                 intent.putExtra(Constants.BANK_BRANCK_CODE, beanList.get(position).bank_no);
-                setResult(2032, intent);
+                setResult(Constants.BINDING_BANK_BRANCK, intent);
                 finish();
             }
         });

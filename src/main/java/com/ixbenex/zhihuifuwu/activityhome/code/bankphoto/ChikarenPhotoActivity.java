@@ -126,7 +126,7 @@ public class ChikarenPhotoActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 6000) {
+        if (requestCode == Constants.REAL_NAME_PAIZHAO) {
             // For 6000 the file name comes from "img" in PhotographDialog.mSp, not from the
             // Intent.
             String cameraFile = PhotographDialog.mSp.getString("img", "");
@@ -141,7 +141,7 @@ public class ChikarenPhotoActivity extends Activity {
                 /**直接先执行上传的方法*/
                 upLoadFile(file);
             }
-        } else if (requestCode == 6001) {
+        } else if (requestCode == Constants.REAL_NAME_XIANGCE) {
             // For 6001 the picked image arrives as a Uri in data. A null Intent or Uri uploads
             // nothing.
             if (data != null) {

@@ -109,7 +109,7 @@ public class JisuanshuPhotoActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // The file name comes from "img" in PhotographDialog.mSp. The compressed bitmap then
         // overwrites that same file.
-        if (requestCode == 6000) {
+        if (requestCode == Constants.REAL_NAME_PAIZHAO) {
             String cameraFile = PhotographDialog.mSp.getString("img", "");
             /**加载图片*/
             Bitmap bitmap = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
@@ -120,7 +120,7 @@ public class JisuanshuPhotoActivity extends Activity {
                 /**直接先执行上传的方法*/
                 upLoadFile(file);
             }
-        } else if (requestCode == 6001) {
+        } else if (requestCode == Constants.REAL_NAME_XIANGCE) {
             // The picked image arrives as a Uri in data, and a null Intent or Uri uploads nothing.
             // The output gets a time-based name so the source file stays untouched.
             if (data != null) {

@@ -20,6 +20,7 @@ import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.OnInputChangeListener;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +127,7 @@ public class SearchBranchActivity extends BaseAvtivity<SearchBranchContract.IPre
                 Intent intent = getIntent();
                 intent.putExtra("bank_branck_success_f",sub_bank_name);
                 intent.putExtra("bank_branck_code_f",bank_no);
-                setResult(2031,intent);
+                setResult(Constants.BINDING_BANK_BRANCK_SEARCH,intent);
                 finish();
             }
         });
