@@ -17,6 +17,7 @@ import com.ixbenex.zhihuifuwu.activityhome.merchant.equipment.store.EquStoreActi
 import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +129,7 @@ public class AddEquipmentActivity extends BaseAvtivity<AddEquipmentContract.IPre
                 intent.putExtra("bank_info_store_id_f", storeid);
                 intent.putExtra("bank_info_id", id);
                 // Request code 6042 must match the store branch in onActivityResult.
-                startActivityForResult(intent, 6042);
+                startActivityForResult(intent, Constants.ADD_EQU_STORE);
 
                 break;
 
@@ -142,7 +143,7 @@ public class AddEquipmentActivity extends BaseAvtivity<AddEquipmentContract.IPre
                 Intent intent3 = new Intent(this, EquTypeActivity.class);
                 intent3.putExtra("add_equ_type_position", type_positions);
                 intent3.putExtra("add_type_equ_ment", type_equ);
-                startActivityForResult(intent3, 6044);
+                startActivityForResult(intent3, Constants.ADD_EQU_TYPE);
                 break;
 
             case R.id.tv_base_conserve:
@@ -187,7 +188,7 @@ public class AddEquipmentActivity extends BaseAvtivity<AddEquipmentContract.IPre
 
         // Any result code is accepted as long as data is present. A picker closed without data
         // leaves the previous choice in place.
-        if (6042 == requestCode && data != null) {
+        if (Constants.ADD_EQU_STORE == requestCode && data != null) {
             String new_store_id = data.getStringExtra("add_equ_Store_id");
             if (!TextUtils.equals(new_store_id, store_id)) {
                 merchant_id = "";
@@ -201,7 +202,7 @@ public class AddEquipmentActivity extends BaseAvtivity<AddEquipmentContract.IPre
             etEquStore.setText(store_name);
         }
 
-        if (6044 == requestCode && data != null) {
+        if (Constants.ADD_EQU_TYPE == requestCode && data != null) {
             type_id = data.getStringExtra("add_equ_type_id");
             String type_name = data.getStringExtra("add_equ_type_name");
             // Falls back to 0 if no index is returned, so the next picker would tick the first
@@ -224,7 +225,7 @@ public class AddEquipmentActivity extends BaseAvtivity<AddEquipmentContract.IPre
         // add succeeded. This method does not call finish itself.
         Intent intent = getIntent();
         intent.putExtra("sasd", "FDsafa");
-        setResult(6045, intent);
+        setResult(Constants.ADD_PRINT_EQU, intent);
 
         PublicDialog.getPublicDialog();
         PublicDialog.show12Toast(this, msg, getString(R.string.app_prompt_dialog_1));

@@ -18,6 +18,7 @@ import com.ixbenex.zhihuifuwu.activityhome.merchant.equipment.details.EquDetails
 import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 import java.util.List;
 
@@ -81,7 +82,7 @@ public class BaobaoActivity extends BaseAvtivity<BaobaoContract.IPresenter> impl
                 intent.putExtra("bank_info_store_name_f", store_name);
                 intent.putExtra("bank_info_id", ids);
                 // onActivityResult matches this request code and reloads the list.
-                startActivityForResult(intent, 6045);
+                startActivityForResult(intent, Constants.ADD_PRINT_EQU);
 
                 break;
             default:
@@ -92,7 +93,7 @@ public class BaobaoActivity extends BaseAvtivity<BaobaoContract.IPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (6045 == requestCode) {
+        if (Constants.ADD_PRINT_EQU == requestCode) {
             // The list reloads only when the returning screen set result data. resultCode is not
             // checked, and backing out with no data leaves the list as it was.
             if (data == null) {
@@ -101,7 +102,7 @@ public class BaobaoActivity extends BaseAvtivity<BaobaoContract.IPresenter> impl
             mPresenter.requestPrint("v",store_id);
         }
 
-        if (6046 == requestCode) {
+        if (Constants.DETAILS_EQU_MODIFY == requestCode) {
             if (data == null) {
                 return;
             }
@@ -130,7 +131,7 @@ public class BaobaoActivity extends BaseAvtivity<BaobaoContract.IPresenter> impl
                 intent.putExtra("add_print_equ_type", "v");
                 intent.putExtra("bank_info_store_id_f", store_id);
                 intent.putExtra("bank_info_id", ids);
-                startActivityForResult(intent, 6046);
+                startActivityForResult(intent, Constants.DETAILS_EQU_MODIFY);
             }
         });
     }

@@ -18,6 +18,7 @@ import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PhotoZoom;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * Detail screen for one device. It shows the device, lets the user edit and save it, or lets the
@@ -119,20 +120,20 @@ public  class EquDetailsActivity extends BaseAvtivity<EquDetailsContract.IPresen
                 intent.putExtra("add_equ_Store_position", store_positions);
                 intent.putExtra("bank_info_store_id_f", storeid);
                 intent.putExtra("bank_info_id", id);
-                startActivityForResult(intent, 6042); //门店列表
+                startActivityForResult(intent, Constants.ADD_EQU_STORE); //门店列表
                 break;
             case R.id.et_equ_det_staff:
                 Intent intent1 = new Intent(this, EquStaffActivity.class);
                 intent1.putExtra("add_equ_Staff_position", merchant_positions);
                 // Passes the currently chosen store, so the staff list follows a changed store.
                 intent1.putExtra("add_equ_Staff_store_id", store_id);
-                startActivityForResult(intent1, 6043); //员工列表
+                startActivityForResult(intent1, Constants.ADD_EQU_STAFF); //员工列表
                 break;
             case R.id.et_equ_det_type: //设备类型
                 Intent intent2 = new Intent(this, EquTypeActivity.class);
                 intent2.putExtra("add_equ_type_position", type_positions);
                 intent2.putExtra("add_type_equ_ment", type_equ);
-                startActivityForResult(intent2, 6044); //设备类型列表
+                startActivityForResult(intent2, Constants.ADD_EQU_TYPE); //设备类型列表
                 break;
             case R.id.ll_bass_back: //返回
                 finish();
@@ -176,7 +177,7 @@ public  class EquDetailsActivity extends BaseAvtivity<EquDetailsContract.IPresen
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked. Any returned intent is applied, and a return without data
         // keeps the previous choice.
-        if (6042 == requestCode) { //选择门店
+        if (Constants.ADD_EQU_STORE == requestCode) { //选择门店
             if (data != null) {
                 store_id = data.getStringExtra("add_equ_Store_id");
                 String store_name = data.getStringExtra("add_equ_Store_name");
@@ -184,7 +185,7 @@ public  class EquDetailsActivity extends BaseAvtivity<EquDetailsContract.IPresen
                 etEquDetStore.setText(store_name);
             }
         }
-        if (6043 == requestCode) { //选择员工
+        if (Constants.ADD_EQU_STAFF == requestCode) { //选择员工
             if (data != null) {
                 merchant_id = data.getStringExtra("add_equ_Staff_id");
                 String staff_name = data.getStringExtra("add_equ_Staff_name");
@@ -194,7 +195,7 @@ public  class EquDetailsActivity extends BaseAvtivity<EquDetailsContract.IPresen
                 etEquDetStaff.setText(staff_name);
             }
         }
-        if (6044 == requestCode) { //选择设备
+        if (Constants.ADD_EQU_TYPE == requestCode) { //选择设备
             if (data != null) {
                 type_id = data.getStringExtra("add_equ_type_id");
                 String type_name = data.getStringExtra("add_equ_type_name");
@@ -234,7 +235,7 @@ public  class EquDetailsActivity extends BaseAvtivity<EquDetailsContract.IPresen
         // Reports the change with result code 6046 on the launch intent.
         Intent intent = getIntent();
         intent.putExtra("sasd", "FDsafa");
-        setResult(6046, intent);
+        setResult(Constants.DETAILS_EQU_MODIFY, intent);
         PublicDialog.getPublicDialog().show12Toast(this, data, getString(R.string.app_prompt_dialog_1));
     }
 
@@ -244,7 +245,7 @@ public  class EquDetailsActivity extends BaseAvtivity<EquDetailsContract.IPresen
         // code alone.
         Intent intent = getIntent();
         intent.putExtra("dsas", "sadad");
-        setResult(6046, intent);
+        setResult(Constants.DETAILS_EQU_MODIFY, intent);
         PublicDialog.getPublicDialog().show12Toast(this, data, getString(R.string.app_prompt_dialog_1));
 
     }

@@ -15,6 +15,7 @@ import com.ixbenex.zhihuifuwu.activityhome.merchant.equipment.bean.EquTypeBean;
 import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 import java.util.List;
 
@@ -85,7 +86,7 @@ public class EquTypeActivity extends BaseAvtivity<EquTypeContract.IPresenter> im
                 intent.putExtra("add_equ_type_name",beanList.get(i).device_name);
                 // Callers must check for result code 6044; i indexes the same beanList that was
                 // given to the adapter.
-                setResult(6044,intent);
+                setResult(Constants.ADD_EQU_TYPE,intent);
                 finish();
             }
         });

@@ -18,6 +18,7 @@ import com.ixbenex.zhihuifuwu.activityhome.merchant.equipment.details.EquDetails
 import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 import java.util.List;
 
@@ -83,7 +84,7 @@ public class PrintActivity extends BaseAvtivity<PrintContract.IPresenter> implem
                 intent.putExtra("bank_info_id", ids);
                 // 6045 marks a return from the add screen; onActivityResult reloads the list for
                 // it.
-                startActivityForResult(intent,6045);
+                startActivityForResult(intent,Constants.ADD_PRINT_EQU);
                 break;
         }
     }
@@ -93,10 +94,10 @@ public class PrintActivity extends BaseAvtivity<PrintContract.IPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads only when the closed screen returned an intent; a back press without
         // setResult gives null data and no reload. 6045 and 6046 trigger the same request.
-        if (6045 ==requestCode && data !=null){
+        if (Constants.ADD_PRINT_EQU ==requestCode && data !=null){
             mPresenter.requestPrint("p", store_id);
         }
-        if (6046 == requestCode && data !=null){
+        if (Constants.DETAILS_EQU_MODIFY == requestCode && data !=null){
             mPresenter.requestPrint("p", store_id);
         }
     }
@@ -124,7 +125,7 @@ public class PrintActivity extends BaseAvtivity<PrintContract.IPresenter> implem
                 intent.putExtra("bank_info_store_id_f", store_id);
                 intent.putExtra("bank_info_id", ids);
                 // 6046 marks a return from the details screen, which reloads the list.
-                startActivityForResult(intent,6046);
+                startActivityForResult(intent,Constants.DETAILS_EQU_MODIFY);
             }
         });
     }

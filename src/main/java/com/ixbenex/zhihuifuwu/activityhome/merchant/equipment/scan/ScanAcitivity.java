@@ -18,6 +18,7 @@ import com.ixbenex.zhihuifuwu.activityhome.merchant.equipment.details.EquDetails
 import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 import java.util.List;
 
@@ -85,7 +86,7 @@ public class ScanAcitivity extends BaseAvtivity<ScanContract.IPresenter> impleme
                 add_intent.putExtra("bank_info_store_name_f",  store_name);
                 add_intent.putExtra("bank_info_id", ids );
                 // 6045 is matched in onActivityResult to reload the list.
-                startActivityForResult(add_intent, 6045);
+                startActivityForResult(add_intent, Constants.ADD_PRINT_EQU);
                 break;
             case R.id.ll_bass_back:
                 finish();
@@ -98,10 +99,10 @@ public class ScanAcitivity extends BaseAvtivity<ScanContract.IPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when the child returned an Intent; the result code is not checked. A plain
         // back press from the child gives null data, so nothing is refetched.
-        if (6045 == requestCode && data != null) {
+        if (Constants.ADD_PRINT_EQU == requestCode && data != null) {
             mPresenter.requestPrint("s", store_id);
         }
-        if (6046 == requestCode && data != null) {
+        if (Constants.DETAILS_EQU_MODIFY == requestCode && data != null) {
             mPresenter.requestPrint("s", store_id);
         }
     }
@@ -130,7 +131,7 @@ public class ScanAcitivity extends BaseAvtivity<ScanContract.IPresenter> impleme
                 intent.putExtra("bank_info_store_id_f", store_id);
                 intent.putExtra("bank_info_id", ids );
                 // 6046 is matched in onActivityResult to reload the list.
-                startActivityForResult(intent, 6046);
+                startActivityForResult(intent, Constants.DETAILS_EQU_MODIFY);
             }
         });
     }

@@ -17,6 +17,7 @@ import com.ixbenex.zhihuifuwu.activityhome.merchant.equipment.bean.CodeStoreStaf
 import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * Picks one staff member of a store, or "全部" (all), and hands the choice back to the caller with
@@ -84,7 +85,7 @@ public class EquStaffActivity extends BaseAvtivity<EquStaffContract.IPresenter> 
                 intent.putExtra("add_equ_Staff_position_return", -1);
                 intent.putExtra("add_equ_Staff_id", "");
                 intent.putExtra("add_equ_Staff_name", "全部");
-                setResult(6043, intent);
+                setResult(Constants.ADD_EQU_STAFF, intent);
                 finish();
                 break;
             case R.id.ll_bass_back:
@@ -122,7 +123,7 @@ public class EquStaffActivity extends BaseAvtivity<EquStaffContract.IPresenter> 
                 intent.putExtra("add_equ_Staff_name",  storeMoreBean.data.get(position).name);
                 // Uses the same result code as the "all" option. The caller tells them apart by
                 // the returned position.
-                setResult(6043, intent);
+                setResult(Constants.ADD_EQU_STAFF, intent);
                 finish();
             }
         });

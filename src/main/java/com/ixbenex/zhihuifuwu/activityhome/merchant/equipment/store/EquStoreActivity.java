@@ -17,6 +17,7 @@ import com.ixbenex.zhihuifuwu.activityhome.merchant.home.bean.StoreMoreBean;
 import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * 选择门店
@@ -101,7 +102,7 @@ public class EquStoreActivity extends BaseAvtivity<EquStoreContract.IPresenter> 
                 // adapter.
                 intent.putExtra("add_equ_Store_id", storeMoreBean.data.get(position).store_id);
                 intent.putExtra("add_equ_Store_name", storeMoreBean.data.get(position).store_short_name);
-                setResult(6042, intent);
+                setResult(Constants.ADD_EQU_STORE, intent);
                 finish();
             }
         });
