@@ -29,6 +29,7 @@ import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +139,7 @@ public class MerchantListActivity extends BaseAvtivity<MerchantListContract.IPre
                 intent.putExtra("bank_info_status_desc_f", status_desc);
                 intent.putExtra("bank_info_fail_time_f", updated_at);
                 intent.putExtra("bank_info_id", ids + "");
-                startActivityForResult(intent, 2035);
+                startActivityForResult(intent, Constants.MERCHANT_DATA_DETAILS);
             }
         });
     }
@@ -265,7 +266,7 @@ public class MerchantListActivity extends BaseAvtivity<MerchantListContract.IPre
         // 2035 matches the request from the item click. The list is reset and reloaded only when
         // the result carries an Intent. A plain back press gives a null Intent and leaves the list
         // as it is.
-        if (requestCode == 2035 && data != null) {
+        if (requestCode == Constants.MERCHANT_DATA_DETAILS && data != null) {
             page = 1;
             status = "";
             status_color = 0;

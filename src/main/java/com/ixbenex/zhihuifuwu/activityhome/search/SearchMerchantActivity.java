@@ -24,6 +24,7 @@ import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.OnInputChangeListener;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public class SearchMerchantActivity extends BaseAvtivity<SearchMerchantContract.
                 intent.putExtra("bank_info_fail_time_f", updated_at);
                 intent.putExtra("bank_info_id", "" + ids);
                 // Request code 2035 must match the check in onActivityResult.
-                startActivityForResult(intent, 2035);
+                startActivityForResult(intent, Constants.MERCHANT_DATA_DETAILS);
             }
         });
     }
@@ -164,7 +165,7 @@ public class SearchMerchantActivity extends BaseAvtivity<SearchMerchantContract.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reload the first page after returning from the merchant page
-        if (requestCode == 2035 && data != null) {
+        if (requestCode == Constants.MERCHANT_DATA_DETAILS && data != null) {
             // A result with no Intent leaves the list unchanged.
             page = 1;
             state = STATE_NORMAL;

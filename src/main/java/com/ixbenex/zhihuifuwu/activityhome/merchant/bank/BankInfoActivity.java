@@ -15,6 +15,7 @@ import com.ixbenex.zhihuifuwu.MyApplication;
 import com.ixbenex.zhihuifuwu.R;
 import com.ixbenex.zhihuifuwu.activityhome.merchant.bean.MerchantDataBean;
 import com.ixbenex.zhihuifuwu.utils.FullScreen;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * 银行卡详情页面
@@ -129,7 +130,7 @@ public class BankInfoActivity extends Activity {
                 intent.putExtra("real_bank_info_f", dataBean);
                 intent.putExtra("bank_info_store_id_f", store_id);
                 // Request code 2026 must match the check in onActivityResult.
-                startActivityForResult(intent, 2026);
+                startActivityForResult(intent, Constants.ATTESTATION_BINDING_BANK);
                 break;
         }
     }
@@ -139,12 +140,12 @@ public class BankInfoActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result with data from the binding screen counts as a replaced card, whatever its
         // result code. A back press without a result gives null data and is ignored.
-        if (requestCode == 2026 && data != null) {
+        if (requestCode == Constants.ATTESTATION_BINDING_BANK && data != null) {
             // Reuses the launching intent, so the caller gets its own extras back with result code
             // 2025.
             Intent intent = getIntent();
             intent.putExtra("fdsfsd", "Fdsafsa");
-            setResult(2025, intent);
+            setResult(Constants.BANK_INFO_REPLACE, intent);
             finish();
         }
     }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.ixbenex.zhihuifuwu.MyApplication;
 import com.ixbenex.zhihuifuwu.R;
 import com.ixbenex.zhihuifuwu.utils.FullScreen;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * 选择 开户行 名称
@@ -152,7 +153,7 @@ public class BankTypeActivity extends Activity {
     private void returnName(){
         Intent intent = getIntent();
         intent.putExtra("binding_bank_type_name_f", bankName);
-        setResult(2027, intent);
+        setResult(Constants.BINDING_BANK_TYPE, intent);
         finish();
     }
 

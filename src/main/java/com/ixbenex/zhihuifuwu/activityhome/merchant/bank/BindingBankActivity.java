@@ -279,13 +279,13 @@ public class BindingBankActivity extends BaseAvtivity<BindingBankContract.IPrese
             case R.id.et_bank_shenfen_photo://身份证照片
                 // Request codes: 2027 bank type, 2028 card photo, 2029 holder ID photo, 2030
                 // settlement letter, 2032 branch. onActivityResult branches on these same values.
-                startActivityForResult(new Intent(this, ChikarenPhotoActivity.class), 2029);
+                startActivityForResult(new Intent(this, ChikarenPhotoActivity.class), Constants.CHIKAREN_BANK_PHOTO);
                 break;
             case R.id.et_bank_jiesuanshu://结算函照片
-                startActivityForResult(new Intent(this, JisuanshuPhotoActivity.class), 2030);
+                startActivityForResult(new Intent(this, JisuanshuPhotoActivity.class), Constants.JIESUANSHU_BANK_PHOTO);
                 break;
             case R.id.et_bank_type://选择银行类型
-                startActivityForResult(new Intent(this, BankType2Activity.class), 2027);
+                startActivityForResult(new Intent(this, BankType2Activity.class), Constants.BINDING_BANK_TYPE);
                 break;
             case R.id.et_bank_account://打开键盘
                 // Focus is allowed only while the in-app keypad is open. The system soft keyboard
@@ -298,7 +298,7 @@ public class BindingBankActivity extends BaseAvtivity<BindingBankContract.IPrese
                 appBankKeyboard.setVisibility(View.VISIBLE);
                 break;
             case R.id.et_bank_photo://持卡人账户照片
-                startActivityForResult(new Intent(this, BankPhotoActivity.class), 2028);
+                startActivityForResult(new Intent(this, BankPhotoActivity.class), Constants.BINDING_BANK_PHOTO);
                 break;
             case R.id.et_bank_address://选择银行地址
                 // Restarts the picker at the province level and clears the three names. The area
@@ -421,12 +421,12 @@ public class BindingBankActivity extends BaseAvtivity<BindingBankContract.IPrese
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2027 && data != null) {
+        if (requestCode == Constants.BINDING_BANK_TYPE && data != null) {
             //银行类型选择完成
             String type_name = data.getStringExtra("binding_bank_type_name_f");//显示的itemName
             etBankType.setText(type_name);
         }
-        if (requestCode == 2032 && data != null) {
+        if (requestCode == Constants.BINDING_BANK_BRANCK && data != null) {
             //银行支行选择完成
             String bank_branck_success = data.getStringExtra("bank_branck_success_f");
             // branchCode is the code submitted with the request, while the field only shows the
@@ -438,17 +438,17 @@ public class BindingBankActivity extends BaseAvtivity<BindingBankContract.IPrese
         // The photo screens leave their results in the Constants fields, not in the returned
         // Intent. So this branch and the two below ignore data and check the static fields
         // instead, and they also run when data is null.
-        if (requestCode == 2028 && !TextUtils.isEmpty(Constants.BINDING_BANK_ZHENG) && !TextUtils.isEmpty(Constants.BINDING_BANK_FAN)) {
+        if (requestCode == Constants.BINDING_BANK_PHOTO && !TextUtils.isEmpty(Constants.BINDING_BANK_ZHENG) && !TextUtils.isEmpty(Constants.BINDING_BANK_FAN)) {
             //银行照片上传完成
             etBankPhoto.setText("已上传");
             judgeOnclick();
         }
-        if (requestCode == 2029 && !TextUtils.isEmpty(Constants.CHIKAREN_PHOTO_ZHENG) && !TextUtils.isEmpty(Constants.CHIKAREN_PHOTO_FAN)) {
+        if (requestCode == Constants.CHIKAREN_BANK_PHOTO && !TextUtils.isEmpty(Constants.CHIKAREN_PHOTO_ZHENG) && !TextUtils.isEmpty(Constants.CHIKAREN_PHOTO_FAN)) {
             //身份证照片上传成功
             etBankShenfenPhoto.setText("已上传");
             judgeOnclick();
         }
-        if (requestCode == 2030 && !TextUtils.isEmpty(Constants.STORE_PHOTO_JIESUANSHU)) {
+        if (requestCode == Constants.JIESUANSHU_BANK_PHOTO && !TextUtils.isEmpty(Constants.STORE_PHOTO_JIESUANSHU)) {
             //结算函照片上传成功
             etBankJiesuanshu.setText("已上传");
             judgeOnclick();
@@ -541,7 +541,7 @@ public class BindingBankActivity extends BaseAvtivity<BindingBankContract.IPrese
         intent.putExtra("dsfds", "dsfds");
         // Result code 2026 tells the caller the binding succeeded. The launching Intent is
         // returned with an extra added.
-        setResult(2026, intent);
+        setResult(Constants.ATTESTATION_BINDING_BANK, intent);
         finish();
     }
 
@@ -612,7 +612,7 @@ public class BindingBankActivity extends BaseAvtivity<BindingBankContract.IPrese
             intent.putExtra("bank_branck_sheng_f", shengAddress);
             intent.putExtra("bank_branck_shi_f", shiAddress);
             intent.putExtra("bank_branck_qu_f", quAddress);
-            startActivityForResult(intent, 2032);
+            startActivityForResult(intent, Constants.BINDING_BANK_BRANCK);
         }
     }
 

@@ -79,7 +79,7 @@ public class BankType2Activity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = getIntent();
                 intent.putExtra(Constants.BINDING_BANK_TYPE_NAME, banks.get(position).bankname);
-                setResult(2027, intent);
+                setResult(Constants.BINDING_BANK_TYPE, intent);
                 finish();
             }
         });

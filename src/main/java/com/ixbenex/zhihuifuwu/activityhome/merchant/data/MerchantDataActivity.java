@@ -237,7 +237,7 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
                 legalShow = showInfo(legalShow, llLegalShow, ivRealLegal);
                 break;
             case R.id.et_logal_photo://法人身份证照
-                startActivityForResult(new Intent(this, PhotoIDActivity.class), 2016);
+                startActivityForResult(new Intent(this, PhotoIDActivity.class), Constants.UPLOAD_PHOTO_LOGAL);
                 break;
             case R.id.et_logal_ID://法人身份证号
                 // The ID field is focusable only while the custom keypad is open. The tv_real_hide
@@ -254,7 +254,7 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
                 storeShow = showInfo(storeShow, llStoreShow, ivRealStore);
                 break;
             case R.id.et_store_address://经营地址
-                startActivityForResult(new Intent(this, StoreAddressActivity.class), 2017);
+                startActivityForResult(new Intent(this, StoreAddressActivity.class), Constants.CHOICE_STORE_ADDRESS);
                 break;
             case R.id.et_store_type://门店类型
                 mPresenter.requestStoreType();
@@ -263,31 +263,31 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
                 mPresenter.requestStoreCategory();
                 break;
             case R.id.et_store_top://收银台照
-                startActivityForResult(new Intent(this, TopPhotoActivity.class), 2018);
+                startActivityForResult(new Intent(this, TopPhotoActivity.class), Constants.CHOICE_STORE_TOP_PHOTO);
                 break;
             case R.id.et_store_within://门店内景照
-                startActivityForResult(new Intent(this, WithinPhotoActivity.class), 2019);
+                startActivityForResult(new Intent(this, WithinPhotoActivity.class), Constants.CHOICE_STORE_WITHIN_PHOTO);
                 break;
             case R.id.ll_real_licence://营业执照信息
                 licenceShow = showInfo(licenceShow, llLicenceShow, ivRealLicence);
                 break;
             case R.id.et_licence_shouchi:
-                startActivityForResult(new Intent(this, ShouchiPhotoActivity.class), 2022);
+                startActivityForResult(new Intent(this, ShouchiPhotoActivity.class), Constants.LICENCE_OPEN_SHOUCHI);
                 break;
             case R.id.et_licence_menkou:
-                startActivityForResult(new Intent(this, MenkouPhotoActivity.class), 2023);
+                startActivityForResult(new Intent(this, MenkouPhotoActivity.class), Constants.LICENCE_OPEN_MENKOU);
                 break;
             case R.id.et_licence_license://营业执照照
-                startActivityForResult(new Intent(this, BusinessLicenceActivity.class), 2020);
+                startActivityForResult(new Intent(this, BusinessLicenceActivity.class), Constants.LICENCE_YINGYE_ZHIZHAO);
                 break;
             case R.id.et_licence_open://开户照
-                startActivityForResult(new Intent(this, PermitLicenceActivity.class), 2021);
+                startActivityForResult(new Intent(this, PermitLicenceActivity.class), Constants.LICENCE_OPEN_ZHIZHAO);
                 break;
             case R.id.ll_real_account://收款账户信息
                 accountShow = showInfo(accountShow, llAccountShow, ivRealAccount);
                 break;
             case R.id.et_account_ali://支付宝绑定账户
-                startActivityForResult(new Intent(this, BindingAliActivity.class), 2024);
+                startActivityForResult(new Intent(this, BindingAliActivity.class), Constants.ATTESTATION_BINDING_ALI);
                 break;
             case R.id.et_account_bank://银行账户
                 // A non-empty field means a card is bound; the field is set to that text by the
@@ -296,11 +296,11 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
                     Intent intent1 = new Intent(this, BankInfoActivity.class);
                     intent1.putExtra("real_bank_info_f", account_info);
                     intent1.putExtra("bank_info_store_id_f", store_id);
-                    startActivityForResult(intent1, 2025);
+                    startActivityForResult(intent1, Constants.BANK_INFO_REPLACE);
                 } else {
                     Intent intent2 = new Intent(this, BindingBankActivity.class);
                     intent2.putExtra("bank_info_store_id_f", store_id);
-                    startActivityForResult(intent2, 2026);
+                    startActivityForResult(intent2, Constants.ATTESTATION_BINDING_BANK);
                 }
                 break;
             case R.id.tv_mer_modify://修改
@@ -314,15 +314,15 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
                     intent.putExtra("bank_info_store_id_f", store_id);
                     intent.putExtra("bank_info_fail_reason_f", status_desc);
                     intent.putExtra("bank_info_fail_time_f", updated_at);
-                    startActivityForResult(intent, 2034);
+                    startActivityForResult(intent, Constants.MERCHANT_EXAMINE_FAIL);
                 } else if (status.equals("2")) {
                     Intent intent = new Intent(this, ExamineMerchantActivity.class);
                     intent.putExtra("bank_info_store_id_f", store_id);
-                    startActivityForResult(intent, 2033);
+                    startActivityForResult(intent, Constants.MERCHANT_EXAMINE);
                 } else if (status.equals("1")) {
                     Intent intent = new Intent(this, ExamineMerchantActivity.class);
                     intent.putExtra("bank_info_store_id_f", store_id);
-                    startActivityForResult(intent, 2033);
+                    startActivityForResult(intent, Constants.MERCHANT_EXAMINE);
                 }
 
                 break;
@@ -408,7 +408,7 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
 
         // Most branches below ignore resultCode and data and re-read the static Constants. A
         // sub-screen closed with back therefore still re-checks its section.
-        if (requestCode == 2026) {//绑定银行卡
+        if (requestCode == Constants.ATTESTATION_BINDING_BANK) {//绑定银行卡
             // Any returned intent counts as a successful binding. Without one, the field is
             // cleared back to its hint.
             if (data != null) {
@@ -419,12 +419,12 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
                 etAccountBank.getText().clear();
                 etAccountBank.setHint("请绑定");
             }
-        } else if (requestCode == 2024) {//绑定支付宝
+        } else if (requestCode == Constants.ATTESTATION_BINDING_ALI) {//绑定支付宝
             // Re-fetches account info. onAttestationInfoSuccess then updates only the Alipay
             // field.
             mPresenter.requestAttestationInfo(store_id, "account_info");
 
-        } else if (requestCode == 2016) { //传入身份证照片
+        } else if (requestCode == Constants.UPLOAD_PHOTO_LOGAL) { //传入身份证照片
             if (TextUtils.isEmpty(Constants.LOGAL_PHOTO_ZHENG) || TextUtils.isEmpty(Constants.LOGAL_PHOTO_FAN)) {
                 etLogalPhoto.getText().clear();
                 etLogalPhoto.setHint("请上传");
@@ -445,7 +445,7 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
             // Runs even when photos are missing; judgeLogal submits only when all four legal
             // fields are non-empty.
             judgeLogal();
-        } else if (requestCode == 2017) { //门店地址
+        } else if (requestCode == Constants.CHOICE_STORE_ADDRESS) { //门店地址
             // The address text changes only when all three region codes and the detail are
             // present; otherwise the previous text stays.
             if (!TextUtils.isEmpty(Constants.ADDRESS_SHENG_CODE) &&
@@ -458,7 +458,7 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
                         Constants.ADDRESS_DETAILS_NAME);
             }
             judgeStore();
-        } else if (requestCode == 2018) { //门店收台照
+        } else if (requestCode == Constants.CHOICE_STORE_TOP_PHOTO) { //门店收台照
             if (TextUtils.isEmpty(Constants.STORE_PHOTO_TOP)) {
                 etStoreTop.getText().clear();
                 etStoreTop.setHint("请上传");
@@ -466,7 +466,7 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
                 etStoreTop.setText("已上传");
             }
             judgeStore();
-        } else if (requestCode == 2019) { //门店内景照
+        } else if (requestCode == Constants.CHOICE_STORE_WITHIN_PHOTO) { //门店内景照
             if (TextUtils.isEmpty(Constants.STORE_PHOTO_WITHIN1) ||
                     TextUtils.isEmpty(Constants.STORE_PHOTO_WITHIN2) ||
                     TextUtils.isEmpty(Constants.STORE_PHOTO_WITHIN3)) {
@@ -476,7 +476,7 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
                 etStoreWithin.setText("已上传");
             }
             judgeStore();
-        } else if (requestCode == 2020) { //营业执照照片
+        } else if (requestCode == Constants.LICENCE_YINGYE_ZHIZHAO) { //营业执照照片
             // When openTime is true, the licence period is not needed. When it is false,
             // LICENCE_ZHIZHAO_TIME must be set as well. The load sets it to false whenever the
             // server returns a period.
@@ -500,7 +500,7 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
                 }
                 judgeLicence();
             }
-        } else if (requestCode == 2021) { //营业执照开户许可证
+        } else if (requestCode == Constants.LICENCE_OPEN_ZHIZHAO) { //营业执照开户许可证
             if (TextUtils.isEmpty(Constants.LICENCE_PHOTO_OPEN)) {
                 etLicenceOpen.getText().clear();
                 etLicenceOpen.setHint("请上传");
@@ -508,7 +508,7 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
                 etLicenceOpen.setText("已上传");
             }
             judgeLicence();
-        } else if (requestCode == 2022) { //手持收款委托书
+        } else if (requestCode == Constants.LICENCE_OPEN_SHOUCHI) { //手持收款委托书
             if (TextUtils.isEmpty(Constants.STORE_PHOTO_SHOUCHI)) {
                 etLicenceShouchi.getText().clear();
                 etLicenceShouchi.setHint("请上传");
@@ -516,7 +516,7 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
                 etLicenceShouchi.setText("已上传");
             }
             judgeLicence();
-        } else if (requestCode == 2023) { //门口当前照
+        } else if (requestCode == Constants.LICENCE_OPEN_MENKOU) { //门口当前照
             if (TextUtils.isEmpty(Constants.STORE_PHOTO_MENKOU)) {
                 etLicenceMenkou.getText().clear();
                 etLicenceMenkou.setHint("请上传");
@@ -524,24 +524,24 @@ public class MerchantDataActivity extends BaseAvtivity<MerchantDataContract.IPre
                 etLicenceMenkou.setText("已上传");
             }
             judgeLicence();
-        } else if (requestCode == 2025) {
+        } else if (requestCode == Constants.BANK_INFO_REPLACE) {
             // Reloads the whole record after viewing bank details.
             mPresenter.requestQueryAttestationInfo(store_id);
-        } else if (requestCode == 2033) {
+        } else if (requestCode == Constants.MERCHANT_EXAMINE) {
             // Only when the examine screen returns an intent does this screen report result code
             // 2035 to its caller and close. The extra exists only so the returned intent is not
             // empty.
             if (data != null) {
                 Intent intent = getIntent();
                 intent.putExtra("fsa", "fdsfds");
-                setResult(2035, intent);
+                setResult(Constants.MERCHANT_DATA_DETAILS, intent);
                 finish();
             }
-        } else if (requestCode == 2034) {
+        } else if (requestCode == Constants.MERCHANT_EXAMINE_FAIL) {
             if (data != null) {
                 Intent intent = getIntent();
                 intent.putExtra("vxcv", "vxcvcx");
-                setResult(2035, intent);
+                setResult(Constants.MERCHANT_DATA_DETAILS, intent);
                 finish();
             }
         }

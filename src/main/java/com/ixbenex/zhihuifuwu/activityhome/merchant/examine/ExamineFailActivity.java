@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.ixbenex.zhihuifuwu.MyApplication;
 import com.ixbenex.zhihuifuwu.R;
 import com.ixbenex.zhihuifuwu.utils.FullScreen;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * 审核失败界面
@@ -58,7 +59,7 @@ public class ExamineFailActivity extends Activity {
                 Intent intent = new Intent(this, ExamineMerchantActivity.class);
                 intent.putExtra("bank_info_store_id_f", store_id);
                 // 2033 must match the request check in onActivityResult.
-                startActivityForResult(intent, 2033);
+                startActivityForResult(intent, Constants.MERCHANT_EXAMINE);
                 break;
             default:
                 break;
@@ -70,13 +71,13 @@ public class ExamineFailActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the request code and a non-null intent are checked. ExamineMerchantActivity returns
         // data only after a successful review, so backing out of it leaves this screen open.
-        if (requestCode == 2033) {
+        if (requestCode == Constants.MERCHANT_EXAMINE) {
             if (data != null) {
                 // Returns 2034 to the launcher and closes, so a finished review also clears this
                 // failure screen.
                 Intent intent = getIntent();
                 intent.putExtra("wqwr", "eww");
-                setResult(2034, intent);
+                setResult(Constants.MERCHANT_EXAMINE_FAIL, intent);
                 finish();
             }
         }

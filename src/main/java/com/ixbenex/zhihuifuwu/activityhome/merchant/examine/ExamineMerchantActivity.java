@@ -17,6 +17,7 @@ import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.OnInputChangeListener;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * 审核商户界面
@@ -140,19 +141,19 @@ public class ExamineMerchantActivity extends BaseAvtivity<ExamineMerchantContrac
         // 2036 pairs with the check in onActivityResult. ExamineSuccessActivity returns an intent
         // however it is closed.
         Intent intent = new Intent(this, ExamineSuccessActivity.class);
-        startActivityForResult(intent, 2036);
+        startActivityForResult(intent, Constants.MERCHANT_EXAMINE_SUCCESS);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2036) {
+        if (requestCode == Constants.MERCHANT_EXAMINE_SUCCESS) {
             if (data != null) {
                 // Returning a non-null intent is what closes ExamineFailActivity as well. It
                 // checks its own request code, not this result code.
                 Intent intent = getIntent();
                 intent.putExtra("ete", "terte");
-                setResult(2033, intent);
+                setResult(Constants.MERCHANT_EXAMINE, intent);
                 finish();
             }
         }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.ixbenex.zhihuifuwu.MyApplication;
 import com.ixbenex.zhihuifuwu.R;
 import com.ixbenex.zhihuifuwu.utils.FullScreen;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * 审核成功界面
@@ -55,7 +56,7 @@ public class ExamineSuccessActivity extends Activity {
     private void refund(){
         Intent intent = getIntent();
         intent.putExtra("vbcb", "vcbcv");
-        setResult(2036, intent);
+        setResult(Constants.MERCHANT_EXAMINE_SUCCESS, intent);
         finish();
     }
 

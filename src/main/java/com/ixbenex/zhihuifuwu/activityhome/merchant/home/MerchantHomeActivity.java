@@ -21,6 +21,7 @@ import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.zxings.Capture2Activity;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * 商户管理-商户模块
@@ -104,7 +105,7 @@ public class MerchantHomeActivity extends BaseAvtivity<MerchantHomeContract.IPre
                 intent1.putExtra("bank_info_fail_time_f", updated_at);
                 // 2035 is matched in onActivityResult. Any return carrying data marks the page as
                 // changed.
-                startActivityForResult(intent1, 2035);
+                startActivityForResult(intent1, Constants.MERCHANT_DATA_DETAILS);
                 break;
             case R.id.ll_merchant_home_tongdao: //申请通道
                 Intent intent2 = new Intent(this, ApplyChannelActivity.class);
@@ -160,7 +161,7 @@ public class MerchantHomeActivity extends BaseAvtivity<MerchantHomeContract.IPre
                         merchant_ids = merchant_id;
                         //打开二维码
                         Intent intent = new Intent(MerchantHomeActivity.this, Capture2Activity.class);
-                        startActivityForResult(intent, 6030);
+                        startActivityForResult(intent, Constants.FLOWER_STAGES_SCAN);
                         baseDialog.dismiss();
                     }
                 })
@@ -183,13 +184,13 @@ public class MerchantHomeActivity extends BaseAvtivity<MerchantHomeContract.IPre
         super.onActivityResult(requestCode, resultCode, data);
         // A scan is forwarded only on RESULT_OK with data. scanResult is still null if the
         // "codedContent" extra is absent.
-        if (requestCode == 6030 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Constants.FLOWER_STAGES_SCAN && resultCode == RESULT_OK && data != null) {
             String scanResult = data.getStringExtra("codedContent");
             //换绑接口
             mPresenter.requestBingCode(scanResult, store_ids, merchant_ids);
         }
         // resultCode is not checked here, so any return that carries an Intent counts as a change.
-        if (requestCode == 2035 && data != null) {
+        if (requestCode == Constants.MERCHANT_DATA_DETAILS && data != null) {
             isChange = true;
         }
     }
@@ -203,7 +204,7 @@ public class MerchantHomeActivity extends BaseAvtivity<MerchantHomeContract.IPre
             Intent intent = getIntent();
             intent.putExtra("fdsafa", "Sgdfs");
             // The result code reuses 2035, and the launch Intent is returned with one extra added.
-            setResult(2035, intent); //页面关闭传递数据
+            setResult(Constants.MERCHANT_DATA_DETAILS, intent); //页面关闭传递数据
             finish();
         } else {
             finish();

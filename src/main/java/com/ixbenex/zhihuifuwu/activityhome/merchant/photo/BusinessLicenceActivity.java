@@ -208,7 +208,7 @@ public class BusinessLicenceActivity extends Activity{
         super.onActivityResult(requestCode, resultCode, data);
 
         // 6000 returns from the camera and 6001 from the gallery.
-        if (requestCode == 6000) {//拍照
+        if (requestCode == Constants.REAL_NAME_PAIZHAO) {//拍照
             // The camera file name is read from PhotographDialog.mSp under "img". If the file
             // cannot be decoded, bitmap is null and nothing is uploaded.
             String img = PhotographDialog.mSp.getString("img", "");
@@ -222,7 +222,7 @@ public class BusinessLicenceActivity extends Activity{
                 //上传到服务器
                 upLoadFile(file);
             }
-        } else if (requestCode == 6001) {//相册
+        } else if (requestCode == Constants.REAL_NAME_XIANGCE) {//相册
             if (data != null) {
                 Uri selectedImage = data.getData();
                 if (selectedImage != null) {

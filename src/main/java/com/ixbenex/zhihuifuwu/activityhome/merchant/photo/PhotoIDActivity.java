@@ -136,7 +136,7 @@ public class PhotoIDActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked. If no image was taken, the decode returns null and nothing is
         // uploaded.
-        if (requestCode == 6000) {//拍照
+        if (requestCode == Constants.REAL_NAME_PAIZHAO) {//拍照
             //获取图片真实路径
             String cameraFile = PhotographDialog.mSp.getString("img", "");
             Bitmap bitmap = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
@@ -146,7 +146,7 @@ public class PhotoIDActivity extends Activity {
                 File file= BitmapFileSetting.saveBitmapFile(newbitmap,PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
                 upLoadFile(file);
             }
-        } else if (requestCode == 6001) {//从相册中选取图片
+        } else if (requestCode == Constants.REAL_NAME_XIANGCE) {//从相册中选取图片
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {

@@ -112,7 +112,7 @@ public class ShouchiPhotoActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked. A null decode means nothing is uploaded.
-        if (requestCode == 6000) {//拍照
+        if (requestCode == Constants.REAL_NAME_PAIZHAO) {//拍照
             //获取图片真实路径
             String cameraFile = PhotographDialog.mSp.getString("img", "");
             Bitmap bitmap = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
@@ -122,7 +122,7 @@ public class ShouchiPhotoActivity extends Activity {
                 File file= BitmapFileSetting.saveBitmapFile(newbitmap,PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
                 upLoadFile(file);
             }
-        } else if (requestCode == 6001) {//从相册中选取图片
+        } else if (requestCode == Constants.REAL_NAME_XIANGCE) {//从相册中选取图片
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
