@@ -21,6 +21,7 @@ import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -119,7 +120,7 @@ public class RewardActivity extends BaseAvtivity<RewardContract.IPresenter> impl
             case R.id.but_reward_withdraw:
                 Intent intent = new Intent(this, WithdrawActivity.class);
                 intent.putExtra("withdraw_money_f", tvRewardMoney.getText().toString());
-                startActivityForResult(intent, 2007);
+                startActivityForResult(intent, Constants.REWARD_WITHDRAW);
                 break;
         }
     }
@@ -128,7 +129,7 @@ public class RewardActivity extends BaseAvtivity<RewardContract.IPresenter> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A finished withdrawal lowered the balance.
-        if (2007 == requestCode && data != null) {
+        if (Constants.REWARD_WITHDRAW == requestCode && data != null) {
             mPresenter.requestMoney();
         }
     }

@@ -24,6 +24,7 @@ import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.OnInputChangeListener;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.SoftKeyboardStateHelper;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * Withdraw screen: checks the typed amount against the minimum, the balance and the Alipay
@@ -122,11 +123,11 @@ public class WithdrawActivity extends BaseAvtivity<WithdrawContract.IPresenter> 
             case R.id.ll_with_weibang:  //绑定支付宝
                 Intent intentBind = new Intent(this, BindAliActivity.class);
                 // 2009, 2010, 2011 and 2008 are matched in onActivityResult; keep them in step.
-                startActivityForResult(intentBind, 2009);
+                startActivityForResult(intentBind, Constants.BIND_ALI_REWARD);
                 break;
             case R.id.tv_with_change:  //修改支付宝
                 Intent intentChange = new Intent(this, ProvingAliCodeActivity.class);
-                startActivityForResult(intentChange, 2010);
+                startActivityForResult(intentChange, Constants.PROVING_ALI_REWARD);
                 break;
             case R.id.tv_with_whole:  //全部提现
                 //赋值余额
@@ -138,7 +139,7 @@ public class WithdrawActivity extends BaseAvtivity<WithdrawContract.IPresenter> 
                 // ProvingPayActivity returns with data.
                 Intent intent = new Intent(this, ProvingPayActivity.class);
                 intent.putExtra("withdraw_pwd_money_f", money_f);
-                startActivityForResult(intent, 2011);
+                startActivityForResult(intent, Constants.PROVING_PAY_PWD);
                 break;
             case R.id.ll_bass_back:
                 finish();
@@ -154,18 +155,18 @@ public class WithdrawActivity extends BaseAvtivity<WithdrawContract.IPresenter> 
         // resultCode is not checked; a non-null data Intent is what marks a return as completed.
         super.onActivityResult(requestCode, resultCode, data);
         //绑定支付宝回调
-        if (2009 == requestCode && data != null) {
+        if (Constants.BIND_ALI_REWARD == requestCode && data != null) {
             //放这里是为了获取最新的支付宝帐号
             mPresenter.requestQueryBinding();
         }
 
         //修改支付宝回调
-        if (2010 == requestCode && data != null) {
+        if (Constants.PROVING_ALI_REWARD == requestCode && data != null) {
             mPresenter.requestQueryBinding();
         }
 
         //提现回调
-        if (2011 == requestCode && data != null) {
+        if (Constants.PROVING_PAY_PWD == requestCode && data != null) {
             // The amount is read again from the field as it stands when the password screen
             // returns.
             String money_n = etWithMoney.getText().toString().trim();
@@ -173,12 +174,12 @@ public class WithdrawActivity extends BaseAvtivity<WithdrawContract.IPresenter> 
         }
 
         //提现成功回调
-        if (2008 == requestCode && data != null) {
+        if (Constants.WITHDRAW_SUCCESS == requestCode && data != null) {
             Intent intent = getIntent();
             intent.putExtra("fdssf", "sadas");
             // Result 2007 tells the calling screen the withdrawal finished; this screen then
             // closes.
-            setResult(2007, intent);
+            setResult(Constants.REWARD_WITHDRAW, intent);
             finish();
         }
     }
@@ -189,7 +190,7 @@ public class WithdrawActivity extends BaseAvtivity<WithdrawContract.IPresenter> 
         // The amount goes under the key "bank_branck_name_f", which WithdrawSuccessActivity must
         // read under that same name.
         intent.putExtra("bank_branck_name_f", data.total_amount);
-        startActivityForResult(intent, 2008);
+        startActivityForResult(intent, Constants.WITHDRAW_SUCCESS);
     }
 
     @Override

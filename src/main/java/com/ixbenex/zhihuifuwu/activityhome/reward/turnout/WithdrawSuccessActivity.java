@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.ixbenex.zhihuifuwu.MyApplication;
 import com.ixbenex.zhihuifuwu.R;
 import com.ixbenex.zhihuifuwu.utils.FullScreen;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * 提现申请提交成功: shows the amount (sent under "bank_branck_name_f"); leaving returns an Intent, on
@@ -38,7 +39,7 @@ public class WithdrawSuccessActivity extends Activity {
 
     @OnClick({R.id.ll_bass_back, R.id.bt_success_confirm})
     public void onViewClicked(View view) {
-        setResult(2008, getIntent());
+        setResult(Constants.WITHDRAW_SUCCESS, getIntent());
         finish();
     }
 

@@ -13,6 +13,7 @@ import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * Binds the Alipay account that withdrawals go to. Opened from the withdraw screen (first binding)
@@ -67,7 +68,7 @@ public class BindAliActivity extends BaseAvtivity<BindAliContract.IPresenter> im
     @Override
     public void onBindAliSuccess(String message) {
         ToastUtil.showToast(this, message);
-        setResult(2009, getIntent());
+        setResult(Constants.BIND_ALI_REWARD, getIntent());
         finish();
     }
 

@@ -11,6 +11,7 @@ import com.ixbenex.zhihuifuwu.R;
 import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * Payment password prompt, shown as a dialog over the withdraw screen with the amount from
@@ -57,7 +58,7 @@ public class ProvingPayActivity extends BaseAvtivity<ProvingPayContract.IPresent
 
     @Override
     public void onCheckPaySuccess() {
-        setResult(2011, getIntent());
+        setResult(Constants.PROVING_PAY_PWD, getIntent());
         finish();
     }
 

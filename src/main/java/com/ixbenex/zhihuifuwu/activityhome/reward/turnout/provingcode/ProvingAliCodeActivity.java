@@ -15,6 +15,7 @@ import com.ixbenex.zhihuifuwu.base.BaseAvtivity;
 import com.ixbenex.zhihuifuwu.base.IBaseView;
 import com.ixbenex.zhihuifuwu.utils.PublicDialog;
 import com.ixbenex.zhihuifuwu.utils.ToastUtil;
+import com.ixbenex.zhihuifuwu.utils.Constants;
 
 /**
  * Changing the Alipay account: an SMS code to the agent's phone, then BindAliActivity with that code.
@@ -64,7 +65,7 @@ public class ProvingAliCodeActivity extends BaseAvtivity<ProvingAliCodeContract.
                 } else {
                     Intent intent = new Intent(this, BindAliActivity.class);
                     intent.putExtra("proving_ali_code_f", code);
-                    startActivityForResult(intent, 2012);
+                    startActivityForResult(intent, Constants.QUERY_ALI_CODE);
                 }
                 break;
         }
@@ -73,8 +74,8 @@ public class ProvingAliCodeActivity extends BaseAvtivity<ProvingAliCodeContract.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (2012 == requestCode && data != null) {
-            setResult(2010, getIntent());
+        if (Constants.QUERY_ALI_CODE == requestCode && data != null) {
+            setResult(Constants.PROVING_ALI_REWARD, getIntent());
             finish();
         }
     }
