@@ -268,13 +268,13 @@ public class MeInfoActivity extends BaseAvtivity<MeInfoContract.IPresenter> impl
         mPresenter.requestAddress("1");
         View parent = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         final View popView = View.inflate(this, R.layout.store_address_popwindow, null);
-        tv_choice_address = (TextView) popView.findViewById(R.id.tv_choice_address);
-        tv_choice_sheng = (TextView) popView.findViewById(R.id.tv_choice_sheng);
-        tv_choice_line1 = (TextView) popView.findViewById(R.id.tv_choice_line1);
-        tv_choice_shi = (TextView) popView.findViewById(R.id.tv_choice_shi);
-        tv_choice_line2 = (TextView) popView.findViewById(R.id.tv_choice_line2);
-        ll_choice_qu = (LinearLayout) popView.findViewById(R.id.ll_choice_qu);
-        choice_listview = (ListView) popView.findViewById(R.id.choice_listview);
+        tv_choice_address = popView.findViewById(R.id.tv_choice_address);
+        tv_choice_sheng = popView.findViewById(R.id.tv_choice_sheng);
+        tv_choice_line1 = popView.findViewById(R.id.tv_choice_line1);
+        tv_choice_shi = popView.findViewById(R.id.tv_choice_shi);
+        tv_choice_line2 = popView.findViewById(R.id.tv_choice_line2);
+        ll_choice_qu = popView.findViewById(R.id.ll_choice_qu);
+        choice_listview = popView.findViewById(R.id.choice_listview);
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
         // The window covers the whole screen. 0x30000000 is black with alpha 0x30, a light dim

@@ -33,7 +33,7 @@ public class ApplyEquTypeDialog {
         int[] ids = {R.id.wevey_item1, R.id.wevey_item2, R.id.wevey_item3};
         int[] texts = {R.string.wevey_print, R.string.wevey_scan, R.string.wevey_bobao};
         for (int i = 0; i < ids.length; i++) {
-            TextView item = (TextView) dialog.findViewById(ids[i]);
+            TextView item = dialog.findViewById(ids[i]);
             item.setText(texts[i]);
             item.setOnClickListener(click);
         }

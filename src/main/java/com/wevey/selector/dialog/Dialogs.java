@@ -59,7 +59,7 @@ final class Dialogs {
                 dialog.dismiss();
             }
         });
-        ListView list = (ListView) dialog.findViewById(R.id.wevey_list);
+        ListView list = dialog.findViewById(R.id.wevey_list);
         list.setAdapter(new ArrayAdapter<String>(dialog.getContext(), rowLayout, rows));
         return list;
     }

@@ -16,8 +16,8 @@ public class PhotoIDDialog {
     private PhotoIDDialog(final Builder builder) {
         dialog = Dialogs.create(builder.context, R.layout.dialog_wevey_sheet, builder.width, builder.height,
                 builder.outside);
-        TextView first = (TextView) dialog.findViewById(R.id.wevey_item1);
-        TextView second = (TextView) dialog.findViewById(R.id.wevey_item2);
+        TextView first = dialog.findViewById(R.id.wevey_item1);
+        TextView second = dialog.findViewById(R.id.wevey_item2);
         first.setText(builder.titleText);
         second.setText(builder.contentText);
         Dialogs.color(first, builder.titleColor);

@@ -17,9 +17,9 @@ public class TuikuanDialog {
     private TuikuanDialog(final Builder builder) {
         dialog = Dialogs.create(builder.context, R.layout.dialog_wevey_tuikuan, builder.width, builder.height, true);
         ((TextView) dialog.findViewById(R.id.wevey_title)).setText(builder.title);
-        TextView content = (TextView) dialog.findViewById(R.id.wevey_content);
-        TextView left = (TextView) dialog.findViewById(R.id.wevey_left);
-        TextView right = (TextView) dialog.findViewById(R.id.wevey_right);
+        TextView content = dialog.findViewById(R.id.wevey_content);
+        TextView left = dialog.findViewById(R.id.wevey_left);
+        TextView right = dialog.findViewById(R.id.wevey_right);
         content.setText(builder.contentText);
         left.setText(builder.leftText);
         right.setText(builder.rightText);

@@ -52,7 +52,7 @@ public class LowerXiajiAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = View.inflate(context, R.layout.listview_lower_xiaji, null);
-            viewHolder.tv_lower_item_name = (TextView) convertView.findViewById(R.id.tv_lower_item_name);
+            viewHolder.tv_lower_item_name = convertView.findViewById(R.id.tv_lower_item_name);
 
             convertView.setTag(viewHolder);
         } else {

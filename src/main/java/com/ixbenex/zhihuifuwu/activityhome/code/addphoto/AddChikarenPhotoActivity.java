@@ -175,7 +175,7 @@ public class AddChikarenPhotoActivity extends Activity {
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView msg = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+        TextView msg = progressDialog.findViewById(R.id.id_tv_loadingmsg);
         msg.setText("正在上传中...");
         progressDialog.show();
         String token = MyApplication.sp.getString("login_token_f", "");

@@ -51,11 +51,11 @@ public class CollectBillAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
 
             convertView = View.inflate(context,R.layout.listview_collect_bill,null);
-            viewHolder.tv_flow_name = (TextView) convertView.findViewById(R.id.tv_flow_name);
-            viewHolder.tv_flow_time = (TextView) convertView.findViewById(R.id.tv_flow_time);
-            viewHolder.tv_flow_money = (TextView) convertView.findViewById(R.id.tv_flow_money);
-            viewHolder.tv_flow_type = (TextView) convertView.findViewById(R.id.tv_flow_type);
-            viewHolder.iv_flow_icon = (ImageView) convertView.findViewById(R.id.iv_flow_icon);
+            viewHolder.tv_flow_name = convertView.findViewById(R.id.tv_flow_name);
+            viewHolder.tv_flow_time = convertView.findViewById(R.id.tv_flow_time);
+            viewHolder.tv_flow_money = convertView.findViewById(R.id.tv_flow_money);
+            viewHolder.tv_flow_type = convertView.findViewById(R.id.tv_flow_type);
+            viewHolder.iv_flow_icon = convertView.findViewById(R.id.iv_flow_icon);
 
             convertView.setTag(viewHolder);
         }else {

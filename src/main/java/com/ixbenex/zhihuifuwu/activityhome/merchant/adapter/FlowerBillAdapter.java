@@ -50,10 +50,10 @@ public class FlowerBillAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
 
             convertView = View.inflate(context,R.layout.listview_flower_bill,null);
-            viewHolder.tv_water_name = (TextView) convertView.findViewById(R.id.tv_water_name);
-            viewHolder.tv_water_qishu = (TextView) convertView.findViewById(R.id.tv_water_qishu);
-            viewHolder.tv_water_time = (TextView) convertView.findViewById(R.id.tv_water_time);
-            viewHolder.tv_water_money = (TextView) convertView.findViewById(R.id.tv_water_money);
+            viewHolder.tv_water_name = convertView.findViewById(R.id.tv_water_name);
+            viewHolder.tv_water_qishu = convertView.findViewById(R.id.tv_water_qishu);
+            viewHolder.tv_water_time = convertView.findViewById(R.id.tv_water_time);
+            viewHolder.tv_water_money = convertView.findViewById(R.id.tv_water_money);
 
             convertView.setTag(viewHolder);
         }else {

@@ -56,7 +56,7 @@ public class MerchantAgent2Adapter extends BaseAdapter {
             viewHolder = new ViewHolder();
 
             convertView = View.inflate(context,R.layout.listview_merchent_agent2,null);
-            viewHolder.tv_ag_item_name2 = (TextView) convertView.findViewById(R.id.tv_ag_item_name2);
+            viewHolder.tv_ag_item_name2 = convertView.findViewById(R.id.tv_ag_item_name2);
 
             convertView.setTag(viewHolder);
         }else {

@@ -55,7 +55,7 @@ public class MerchantAgentAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
 
             convertView = View.inflate(context,R.layout.listview_merchent_agent,null);
-            viewHolder.tv_ag_item_name = (TextView) convertView.findViewById(R.id.tv_ag_item_name);
+            viewHolder.tv_ag_item_name = convertView.findViewById(R.id.tv_ag_item_name);
 
             convertView.setTag(viewHolder);
         }else {

@@ -50,9 +50,9 @@ public class MerchentListAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
 
             convertView = View.inflate(context, R.layout.listview_merchent_list, null);
-            viewHolder.tv_mer_item_title = (TextView) convertView.findViewById(R.id.tv_mer_item_title);
-            viewHolder.tv_mer_item_agent = (TextView) convertView.findViewById(R.id.tv_mer_item_agent);
-            viewHolder.tv_mer_item_state = (TextView) convertView.findViewById(R.id.tv_mer_item_state);
+            viewHolder.tv_mer_item_title = convertView.findViewById(R.id.tv_mer_item_title);
+            viewHolder.tv_mer_item_agent = convertView.findViewById(R.id.tv_mer_item_agent);
+            viewHolder.tv_mer_item_state = convertView.findViewById(R.id.tv_mer_item_state);
 
         convertView.setTag(viewHolder);
 

@@ -122,13 +122,13 @@ public class StoreAddressActivity extends BaseAvtivity<StoreAddressContract.IPre
         View rootview = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         View mPop = View.inflate(this, R.layout.store_address_popwindow, null);
 
-        tv_choice_address = (TextView) mPop.findViewById(R.id.tv_choice_address);
-        tv_choice_sheng = (TextView) mPop.findViewById(R.id.tv_choice_sheng);
-        tv_choice_line1 = (TextView) mPop.findViewById(R.id.tv_choice_line1);
-        tv_choice_shi = (TextView) mPop.findViewById(R.id.tv_choice_shi);
-        tv_choice_line2 = (TextView) mPop.findViewById(R.id.tv_choice_line2);
-        ll_choice_qu = (LinearLayout) mPop.findViewById(R.id.ll_choice_qu);
-        choice_listview = (ListView) mPop.findViewById(R.id.choice_listview);
+        tv_choice_address = mPop.findViewById(R.id.tv_choice_address);
+        tv_choice_sheng = mPop.findViewById(R.id.tv_choice_sheng);
+        tv_choice_line1 = mPop.findViewById(R.id.tv_choice_line1);
+        tv_choice_shi = mPop.findViewById(R.id.tv_choice_shi);
+        tv_choice_line2 = mPop.findViewById(R.id.tv_choice_line2);
+        ll_choice_qu = mPop.findViewById(R.id.ll_choice_qu);
+        choice_listview = mPop.findViewById(R.id.choice_listview);
 
         // The popup is full-screen sized. Its 0x30000000 background is black at alpha 48/255,
         // about 19%, dimming the screen behind it.

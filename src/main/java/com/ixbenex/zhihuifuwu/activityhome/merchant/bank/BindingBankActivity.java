@@ -626,14 +626,14 @@ public class BindingBankActivity extends BaseAvtivity<BindingBankContract.IPrese
         View content = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         View popView = View.inflate(this, R.layout.store_address_popwindow, null);
         //从省到区的选改控制
-        tv_choice_address = ((TextView) popView.findViewById(R.id.tv_choice_address));
-        tv_choice_sheng = ((TextView) popView.findViewById(R.id.tv_choice_sheng));
-        tv_choice_line1 = ((TextView) popView.findViewById(R.id.tv_choice_line1));
-        tv_choice_shi = ((TextView) popView.findViewById(R.id.tv_choice_shi));
-        tv_choice_line2 = ((TextView) popView.findViewById(R.id.tv_choice_line2));
-        ll_choice_qu = ((LinearLayout) popView.findViewById(R.id.ll_choice_qu));
+        tv_choice_address = popView.findViewById(R.id.tv_choice_address);
+        tv_choice_sheng = popView.findViewById(R.id.tv_choice_sheng);
+        tv_choice_line1 = popView.findViewById(R.id.tv_choice_line1);
+        tv_choice_shi = popView.findViewById(R.id.tv_choice_shi);
+        tv_choice_line2 = popView.findViewById(R.id.tv_choice_line2);
+        ll_choice_qu = popView.findViewById(R.id.ll_choice_qu);
         //选择地址的listview
-        choice_listview = ((ListView) popView.findViewById(R.id.choice_listview));
+        choice_listview = popView.findViewById(R.id.choice_listview);
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         int heightPixels = getResources().getDisplayMetrics().heightPixels;
         // The popup covers the whole display: its width and height are the screen's pixel size.

@@ -179,7 +179,7 @@ public class PhotoIDActivity extends Activity {
         progressDialog.setCanceledOnTouchOutside(true);
         Window window = progressDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        TextView msg = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+        TextView msg = progressDialog.findViewById(R.id.id_tv_loadingmsg);
         msg.setText("正在上传中...");
         progressDialog.show();
 

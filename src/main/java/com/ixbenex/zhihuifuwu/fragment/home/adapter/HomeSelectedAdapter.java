@@ -51,10 +51,10 @@ public class HomeSelectedAdapter extends BaseAdapter {
         if (convertView==null){
             holder=new ViewHolder();
             convertView = View.inflate(context,R.layout.listview_home_selected,null);
-            holder.tv_home_item_title  = (TextView) convertView.findViewById(R.id.tv_home_item_title);
-            holder.tv_home_item_dusum  = (TextView) convertView.findViewById(R.id.tv_home_item_dusum);
-            holder.tv_home_item_zansum = (TextView) convertView.findViewById(R.id.tv_home_item_zansum);
-            holder.iv_home_item_icon   = (ImageView) convertView.findViewById(R.id.iv_home_item_icon);
+            holder.tv_home_item_title  = convertView.findViewById(R.id.tv_home_item_title);
+            holder.tv_home_item_dusum  = convertView.findViewById(R.id.tv_home_item_dusum);
+            holder.tv_home_item_zansum = convertView.findViewById(R.id.tv_home_item_zansum);
+            holder.iv_home_item_icon   = convertView.findViewById(R.id.iv_home_item_icon);
             convertView.setTag(holder);
         }else holder= (ViewHolder) convertView.getTag();
         HomeSelectedBean.DataBean bean = beanList.get(position);

@@ -36,11 +36,11 @@ public class CommonProgressDialog extends Dialog {
 
     private void init(Context context, String title) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_progress, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText(title);
-        mProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        mTvLeft = (TextView) view.findViewById(R.id.tv_left);
-        mTvRight = (TextView) view.findViewById(R.id.tv_right);
+        mProgressBar = view.findViewById(R.id.progressBar);
+        mTvLeft = view.findViewById(R.id.tv_left);
+        mTvRight = view.findViewById(R.id.tv_right);
         // -1 is MATCH_PARENT for both width and height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         // Back and outside touches cannot close it. It closes only through setProgress or an

@@ -50,10 +50,10 @@ public class ApplyChannelAdapter extends BaseAdapter{
         if(convertView == null) {
             viewHolder = new ViewHolder();
             convertView = View.inflate(context, R.layout.listview_apply_channel, null);
-            viewHolder.tv_apply_name = (TextView)convertView.findViewById(R.id.tv_apply_name);
-            viewHolder.tv_apply_number = (TextView)convertView.findViewById(R.id.tv_apply_number);
-            viewHolder.tv_apply_type = (TextView)convertView.findViewById(R.id.tv_apply_type);
-            viewHolder.iv_apply_icon = (ImageView)convertView.findViewById(R.id.iv_apply_icon);
+            viewHolder.tv_apply_name = convertView.findViewById(R.id.tv_apply_name);
+            viewHolder.tv_apply_number = convertView.findViewById(R.id.tv_apply_number);
+            viewHolder.tv_apply_type = convertView.findViewById(R.id.tv_apply_type);
+            viewHolder.iv_apply_icon = convertView.findViewById(R.id.iv_apply_icon);
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (ViewHolder) convertView.getTag();

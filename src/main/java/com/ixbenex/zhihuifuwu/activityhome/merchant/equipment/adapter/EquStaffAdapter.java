@@ -52,8 +52,8 @@ public class EquStaffAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = View.inflate(context, R.layout.listview_equ_staff, null);
-            viewHolder.tv_staff_name = (TextView) convertView.findViewById(R.id.tv_staff_name);
-            viewHolder.iv_staff_select = (ImageView) convertView.findViewById(R.id.iv_staff_select);
+            viewHolder.tv_staff_name = convertView.findViewById(R.id.tv_staff_name);
+            viewHolder.iv_staff_select = convertView.findViewById(R.id.iv_staff_select);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -52,8 +52,8 @@ public class EquTypeAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = View.inflate(context, R.layout.listview_equ_store, null);
-            viewHolder.tv_store_name = (TextView) convertView.findViewById(R.id.tv_store_name);
-            viewHolder.iv_Store_select = (ImageView) convertView.findViewById(R.id.iv_Store_select);
+            viewHolder.tv_store_name = convertView.findViewById(R.id.tv_store_name);
+            viewHolder.iv_Store_select = convertView.findViewById(R.id.iv_Store_select);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -46,9 +46,9 @@ public class PrintAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = View.inflate(context, R.layout.listview_equ_print, null);
-            viewHolder.tv_print_name = (TextView) convertView.findViewById(R.id.tv_print_name);
-            viewHolder.tv_print_staff = (TextView) convertView.findViewById(R.id.tv_print_staff);
-            viewHolder.tv_print_no = (TextView) convertView.findViewById(R.id.tv_print_no);
+            viewHolder.tv_print_name = convertView.findViewById(R.id.tv_print_name);
+            viewHolder.tv_print_staff = convertView.findViewById(R.id.tv_print_staff);
+            viewHolder.tv_print_no = convertView.findViewById(R.id.tv_print_no);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

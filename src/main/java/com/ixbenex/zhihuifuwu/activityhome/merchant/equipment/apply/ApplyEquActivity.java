@@ -182,13 +182,13 @@ public class ApplyEquActivity extends BaseAvtivity<ApplyEquContract.IPresenter> 
 
         View popView = View.inflate(ApplyEquActivity.this, R.layout.store_address_popwindow, null);
 
-        tv_choice_address = (TextView) popView.findViewById(R.id.tv_choice_address);
-        tv_choice_sheng = (TextView) popView.findViewById(R.id.tv_choice_sheng);
-        tv_choice_line1 = (TextView) popView.findViewById(R.id.tv_choice_line1);
-        tv_choice_shi = (TextView) popView.findViewById(R.id.tv_choice_shi);
-        tv_choice_line2 = (TextView) popView.findViewById(R.id.tv_choice_line2);
-        ll_choice_qu = (LinearLayout) popView.findViewById(R.id.ll_choice_qu);
-        choice_listview = (ListView) popView.findViewById(R.id.choice_listview);
+        tv_choice_address = popView.findViewById(R.id.tv_choice_address);
+        tv_choice_sheng = popView.findViewById(R.id.tv_choice_sheng);
+        tv_choice_line1 = popView.findViewById(R.id.tv_choice_line1);
+        tv_choice_shi = popView.findViewById(R.id.tv_choice_shi);
+        tv_choice_line2 = popView.findViewById(R.id.tv_choice_line2);
+        ll_choice_qu = popView.findViewById(R.id.ll_choice_qu);
+        choice_listview = popView.findViewById(R.id.choice_listview);
 
 
         // The popup is as large as the screen, so its tinted background covers the whole activity.

@@ -47,9 +47,9 @@ public class ApplyDetailAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = View.inflate(context, R.layout.listview_apply_detail, null);
-            viewHolder.tv_detail_name = (TextView) convertView.findViewById(R.id.tv_detail_name);
-            viewHolder.tv_detail_rate = (TextView) convertView.findViewById(R.id.tv_detail_rate);
-            viewHolder.tv_detail_status = (TextView) convertView.findViewById(R.id.tv_detail_status);
+            viewHolder.tv_detail_name = convertView.findViewById(R.id.tv_detail_name);
+            viewHolder.tv_detail_rate = convertView.findViewById(R.id.tv_detail_rate);
+            viewHolder.tv_detail_status = convertView.findViewById(R.id.tv_detail_status);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
