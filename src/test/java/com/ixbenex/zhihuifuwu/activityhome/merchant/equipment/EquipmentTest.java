@@ -74,7 +74,7 @@ public class EquipmentTest extends ServerTest {
     }
 
     private static ListView loaded(Activity activity, int id) {
-        final ListView list = (ListView) activity.findViewById(id);
+        final ListView list = activity.findViewById(id);
         await(() -> list.getAdapter() != null);
         return list;
     }
