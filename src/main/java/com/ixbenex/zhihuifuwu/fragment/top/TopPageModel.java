@@ -8,7 +8,7 @@ import com.ixbenex.zhihuifuwu.network.CallBack;
 public class TopPageModel extends BaseModel implements TopPageContract.IModel {
     @Override
     public void requestTopPage(CallBack<TopBean> callBack) {
-        String token = (String) MyApplication.sp.getString("login_token_f", null);
+        String token = MyApplication.sp.getString("login_token_f", null);
         normalServer().request(mApi.requestTopPage(token),callBack);
     }
 }

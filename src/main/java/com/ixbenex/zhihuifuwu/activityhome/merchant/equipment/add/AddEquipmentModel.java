@@ -19,7 +19,7 @@ public class AddEquipmentModel extends BaseModel implements AddEquipmentContract
     public void addEquipment(String type, String device_type, String device_name, String store_id, String merchant_id,
                              String device_no, String device_key, String store_name, String staff_name, CallBack<AddEquBean> callBack) {
 
-        String token = (String) MyApplication.sp.getString("login_token_f", null);
+        String token = MyApplication.sp.getString("login_token_f", null);
         Map<String, String> fieldMap = new HashMap<>();
         fieldMap.put("token", token);
         fieldMap.put("type",type);
@@ -41,7 +41,7 @@ public class AddEquipmentModel extends BaseModel implements AddEquipmentContract
 
     @Override
     public void requestStoreStaff(String store_id, CallBack<String> callBack) {
-        String token = (String) MyApplication.sp.getString("login_token_f", null);
+        String token = MyApplication.sp.getString("login_token_f", null);
         Map<String, String> fieldMap = new HashMap<>();
         fieldMap.put("token", token);
         fieldMap.put("store_id",store_id);

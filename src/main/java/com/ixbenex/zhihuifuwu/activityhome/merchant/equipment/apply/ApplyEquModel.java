@@ -22,7 +22,7 @@ public class ApplyEquModel extends BaseModel implements ApplyEquContract.IModel 
     @Override
     public void applyEquipment(String store_id, String type, String name, String phone, String address, String province_code, String city_code, String area_code, CallBack<InvitationCodeBean> callBack) {
         // Same saved token key as the other requests.
-        String token = (String) MyApplication.sp.getString("login_token_f", null);
+        String token = MyApplication.sp.getString("login_token_f", null);
         Map<String, String> fieldMap = new HashMap<>();
         fieldMap.put("token", token);
         fieldMap.put("store_id",store_id);
