@@ -258,69 +258,47 @@ public class MerchantDataPresenter extends BasePresenter<MerchantDataContract.IM
 
     @Override
     public void requestAttestationHead(String store_id, String head_name, String people_phone, String head_sfz_no, String head_sfz_img_a, String head_sfz_img_b, String head_sfz_stime, String head_sfz_time) {
-        // Status 2 or -1 shows the server's message. A null reply, another status, a failure or a
-        // network error shows the generic error text. The store and licence submissions do the same.
-        mModel.requestAttestationHead(store_id, head_name, people_phone, head_sfz_no, head_sfz_img_a, head_sfz_img_b, head_sfz_stime, head_sfz_time, new CallBack<AttestationSuccessBean>() {
-
+        mModel.requestAttestationHead(store_id, head_name, people_phone, head_sfz_no, head_sfz_img_a, head_sfz_img_b, head_sfz_stime, head_sfz_time, submitted(new Runnable() {
             @Override
-            public void onSuccess(AttestationSuccessBean attestationSuccessBean) {
-                // Status 1 is the only signal for success; the rest of the reply is not read.
-                if (attestationSuccessBean != null && attestationSuccessBean.status == 1) {
-                    mView.onAttestationHeadSuccess();
-                } else if (attestationSuccessBean != null && (attestationSuccessBean.status == 2 || attestationSuccessBean.status == -1)) {
-                    mView.onStoreTypeError(attestationSuccessBean.message);
-                } else {
-                    mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
-                }
+            public void run() {
+                mView.onAttestationHeadSuccess();
             }
-
-            @Override
-            public void onFailure(Throwable t) {
-                mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
-            }
-
-            @Override
-            public void onNetError() {
-                mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
-            }
-        });
+        }));
     }
 
     @Override
     public void requestAttestationStore(String store_id, String store_name, String province_code, String city_code, String area_code, String store_address, String store_type, String store_type_name, String category_id, String category_name, String store_logo_img, String store_img_a, String store_img_b, String store_img_c) {
-        mModel.requestAttestationStore(store_id, store_name, province_code, city_code, area_code, store_address, store_type, store_type_name, category_id, category_name,  store_logo_img, store_img_a, store_img_b, store_img_c, new CallBack<AttestationSuccessBean>() {
-
+        mModel.requestAttestationStore(store_id, store_name, province_code, city_code, area_code, store_address, store_type, store_type_name, category_id, category_name,  store_logo_img, store_img_a, store_img_b, store_img_c, submitted(new Runnable() {
             @Override
-            public void onSuccess(AttestationSuccessBean attestationSuccessBean) {
-                if (attestationSuccessBean != null && attestationSuccessBean.status == 1) {
-                    mView.onAttestationStoreSuccess();
-                } else if (attestationSuccessBean != null && (attestationSuccessBean.status == 2 || attestationSuccessBean.status == -1)) {
-                    mView.onStoreTypeError(attestationSuccessBean.message);
-                } else {
-                    mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
-                }
+            public void run() {
+                mView.onAttestationStoreSuccess();
             }
-
-            @Override
-            public void onFailure(Throwable t) {
-                mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
-            }
-
-            @Override
-            public void onNetError() {
-                mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
-            }
-        });
+        }));
     }
 
     @Override
     public void requestAttestationLicence(String store_id, String store_license_no, String store_license_time, String store_license_img, String store_industrylicense_img, String store_other_img_a, String store_other_img_b) {
-        mModel.requestAttestationLicence(store_id, store_license_no, store_license_time, store_license_img, store_industrylicense_img, store_other_img_a, store_other_img_b, new CallBack<AttestationSuccessBean>() {
+        mModel.requestAttestationLicence(store_id, store_license_no, store_license_time, store_license_img, store_industrylicense_img, store_other_img_a, store_other_img_b, submitted(new Runnable() {
+            @Override
+            public void run() {
+                mView.onAttestationLicenceSuccess();
+            }
+        }));
+    }
+
+    /**
+     * The answer to the head, store and licence submissions. Status 1 is the only signal for
+     * success and runs done; the rest of the reply is not read. Status 2 or -1 shows the server's
+     * message. A null reply, another status, a failure or a network error shows the generic error
+     * text.
+     */
+    private CallBack<AttestationSuccessBean> submitted(final Runnable done) {
+        return new CallBack<AttestationSuccessBean>() {
 
             @Override
             public void onSuccess(AttestationSuccessBean attestationSuccessBean) {
                 if (attestationSuccessBean != null && attestationSuccessBean.status == 1) {
-                    mView.onAttestationLicenceSuccess();
+                    done.run();
                 } else if (attestationSuccessBean != null && (attestationSuccessBean.status == 2 || attestationSuccessBean.status == -1)) {
                     mView.onStoreTypeError(attestationSuccessBean.message);
                 } else {
@@ -337,6 +315,6 @@ public class MerchantDataPresenter extends BasePresenter<MerchantDataContract.IM
             public void onNetError() {
                 mView.onStoreTypeError(MyApplication.getAppManager().getString(R.string.app_error));
             }
-        });
+        };
     }
 }
