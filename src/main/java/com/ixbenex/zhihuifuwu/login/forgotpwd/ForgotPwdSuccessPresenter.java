@@ -26,8 +26,7 @@ public class ForgotPwdSuccessPresenter extends BasePresenter<ForgotPwdSuccessCon
                     if (loginBean.status == 1) {
                         //储存用户信息
                         LoginStorageUtils.loginStorage(phone,loginBean);
-                        MyApplication.sp.edit().putString("login_pwd_news_f",password)
-                                .putString("login_pwd_id_f", loginBean.data.config_id)
+                        MyApplication.sp.edit().putString("login_pwd_id_f", loginBean.data.config_id)
                                 .putString("login_pwd_name_f", loginBean.data.name).commit();
                         mView.onLoginSuccess();
                     }  else if (loginBean.status == 2 || loginBean.status == -1||loginBean.status==303) {

@@ -34,8 +34,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.IModel, LoginCon
                     int status = loginBean.status;
                     if (status == 1) {//登录成功
                         LoginStorageUtils.loginStorage(userName, loginBean);
-                        MyApplication.sp.edit().putString("login_pwd_news_f", password)
-                                .putString("login_pwd_id_f", loginBean.data.config_id)
+                        MyApplication.sp.edit().putString("login_pwd_id_f", loginBean.data.config_id)
                                 .putString("login_pwd_name_f", loginBean.data.name).commit();
                         mView.onLoginSuccess();//跳转主页
                     } else if (status == 2) {//提示登录失败

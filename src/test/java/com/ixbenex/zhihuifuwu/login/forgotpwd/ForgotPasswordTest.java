@@ -72,6 +72,7 @@ public class ForgotPasswordTest extends ServerTest {
         assertTrue(login.isFinishing());
         await(() -> "1002".equals(MyApplication.sp.getString("login_pwd_id_f", "")));
         assertEquals("李四", MyApplication.sp.getString("login_pwd_name_f", ""));
+        assertFalse(MyApplication.sp.contains("login_pwd_news_f"));
         click(success, R.id.bt_success_confirm);
         started(MainActivity.class);
     }

@@ -49,6 +49,7 @@ public class LoginPresenterTest extends ServerTest {
         assertTrue(MyApplication.sp.getString("login_name_news_f", "").contains("13800000001"));
         assertEquals("1001", MyApplication.sp.getString("login_pwd_id_f", null));
         assertEquals("张三", MyApplication.sp.getString("login_pwd_name_f", null));
+        assertFalse(MyApplication.sp.contains("login_pwd_news_f"));
     }
 
     @Test
