@@ -3,6 +3,7 @@ package com.ixbenex.zhihuifuwu.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.ixbenex.zhihuifuwu.MyApplication;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -12,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
  * WeChat calls this screen back with the sign-in answer. A granted sign-in is handed on to the
- * login screen as the dayin_message_f broadcast, with the answer's code under dayin_name_f.
+ * login screen as the local dayin_message_f broadcast, with the answer's code under dayin_name_f.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -31,9 +32,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             Intent intent = new Intent("dayin_message_f");
-            intent.setPackage(getPackageName());
             intent.putExtra("dayin_name_f", ((SendAuth.Resp) resp).code);
-            sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 }

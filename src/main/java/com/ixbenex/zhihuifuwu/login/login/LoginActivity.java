@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -75,6 +76,7 @@ public class LoginActivity extends BaseAvtivity<LoginContract.IPresenter> implem
     private StringBuffer account = new StringBuffer();
     private LoginAccountAdapter accountAdapter;
     private List<LoginAccountBean.DataBean> list = new ArrayList<>();
+    private MyReceiver myReceiver = new MyReceiver();
 
     @Override
     protected LoginContract.IPresenter createPresenter(IBaseView iBaseView) {
@@ -93,8 +95,7 @@ public class LoginActivity extends BaseAvtivity<LoginContract.IPresenter> implem
         setListenerFotEditText(llLoginMain);
         setAccountData();
         IntentFilter filter = new IntentFilter("dayin_message_f");
-        MyReceiver myReceiver = new MyReceiver();
-        registerReceiver(myReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, filter);
     }
 
     @Override
@@ -431,6 +432,12 @@ public class LoginActivity extends BaseAvtivity<LoginContract.IPresenter> implem
     public void onWeixinLoginError() {
         PublicDialog.getPublicDialog().show4Toast(this, "您的微信没有绑定，请先绑定",
                 getString(R.string.app_prompt_dialog_1));
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver);
+        super.onDestroy();
     }
 
     class MyReceiver extends BroadcastReceiver {

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -156,6 +157,14 @@ public class LoginActivityTest extends ServerTest {
         started(MainActivity.class);
         assertFalse(MyApplication.sp.getString("login_token_f", "").isEmpty());
         assertEquals("张三", MyApplication.sp.getString("login_pwd_name_f", null));
+    }
+
+    @Test
+    public void aBroadcastOfWeChatsActionFromOutsideTheAppIsIgnored() {
+        LoginActivity login = start();
+        login.sendBroadcast(new Intent("dayin_message_f"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(login.isFinishing());
     }
 
     @Test

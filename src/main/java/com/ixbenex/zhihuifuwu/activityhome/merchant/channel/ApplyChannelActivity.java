@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -72,7 +73,7 @@ public class ApplyChannelActivity extends BaseAvtivity<ApplyChannelContract.IPre
         // onDestroy unregisters this receiver unconditionally, so registration must run on every
         // start. Unregistering a receiver that was never registered throws
         // IllegalArgumentException.
-        ApplyChannelActivity.this.registerReceiver(recevier,filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(recevier,filter);
         mPresenter.requestApplyChannel(store_id);
     }
     @OnClick({R.id.ll_bass_back})
@@ -113,7 +114,7 @@ public class ApplyChannelActivity extends BaseAvtivity<ApplyChannelContract.IPre
     protected void onDestroy() {
         super.onDestroy();
         //这个广播在activity销毁的时候需要销毁掉
-        ApplyChannelActivity.this.unregisterReceiver(recevier);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(recevier);
     }
 
     class MyReceiver extends BroadcastReceiver {

@@ -3,6 +3,7 @@ package com.ixbenex.zhihuifuwu.activityhome.merchant.channel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class ApplySuccess extends Activity {
         receiverIntent.setAction("apply_action");
         // ApplyChannelActivity reloads only when this extra is non-empty.
         receiverIntent.putExtra("apply_extra","1");
-        sendBroadcast(receiverIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(receiverIntent);
         finish();
     }
 

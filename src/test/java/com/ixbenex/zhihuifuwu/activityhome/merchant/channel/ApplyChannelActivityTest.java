@@ -92,6 +92,9 @@ public class ApplyChannelActivityTest extends ServerTest {
         assertEquals("营业执照照片不清晰，请重新上传后再申请", text(jd, R.id.tv_apply_error));
         ApplyDetailActivity unionpay = detail(channels, 3);
         assertFalse(unionpay.findViewById(R.id.bt_apply_shenqing).isEnabled());
+        // The reload broadcast stays inside the app: one from outside, without its extra, is ignored.
+        channels.sendBroadcast(new Intent("apply_action"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -77,7 +78,7 @@ public class ApplyDetailActivity extends BaseAvtivity<ApplyDetailContract.IPrese
         recevier = new MyReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("apply_action");
-        registerReceiver(recevier, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(recevier, filter);
 
         Intent intent = getIntent();
         // The "apply_detail" extra is required. Its company and company_desc are read right away,
@@ -157,7 +158,7 @@ public class ApplyDetailActivity extends BaseAvtivity<ApplyDetailContract.IPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(recevier);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(recevier);
     }
 
     class MyReceiver extends BroadcastReceiver {
