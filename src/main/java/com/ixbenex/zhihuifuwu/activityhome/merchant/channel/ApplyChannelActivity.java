@@ -70,9 +70,7 @@ public class ApplyChannelActivity extends BaseAvtivity<ApplyChannelContract.IPre
         recevier = new MyReceiver();
         IntentFilter filter =new IntentFilter();
         filter.addAction("apply_action");
-        // onDestroy unregisters this receiver unconditionally, so registration must run on every
-        // start. Unregistering a receiver that was never registered throws
-        // IllegalArgumentException.
+        // onDestroy unregisters this receiver again.
         LocalBroadcastManager.getInstance(this).registerReceiver(recevier,filter);
         mPresenter.requestApplyChannel(store_id);
     }
